@@ -1,0 +1,5 @@
+package com.sap.webi.client.toolkit.prompts;
+
+public class PromptInfos
+{
+}
