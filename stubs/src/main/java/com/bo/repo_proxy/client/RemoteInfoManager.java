@@ -1,0 +1,8 @@
+// Stand-in for the SAP BusinessObjects SDK: RemoteInfoManager (declaration only).
+package com.bo.repo_proxy.client;
+
+public interface RemoteInfoManager {
+    byte[] getBlob();
+    int getDocumentId();
+    String property(String a0, String a1);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SAP BusinessObjects SDK: ViewingFacade (declaration only).
+package com.businessobjects.rebean.wi.app;
+
+import com.businessobjects.rebean.wi.model.viewing.IReportNavigationState;
+
+public interface ViewingFacade {
+    IReportNavigationState getReportNavigationState(String a0);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the SAP BusinessObjects SDK: IRSReportStructure (declaration only).
+package com.businessobjects.rebean.wi.model.reportspec;
+
+import java.util.*;
+
+public interface IRSReportStructure {
+    List<IRSReport> getChildren();
+    IRSReport getReportByRID(int rid);
+}

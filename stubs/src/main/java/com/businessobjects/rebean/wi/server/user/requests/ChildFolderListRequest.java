@@ -1,0 +1,9 @@
+// Stand-in for the SAP BusinessObjects SDK: ChildFolderListRequest (declaration only).
+package com.businessobjects.rebean.wi.server.user.requests;
+
+import com.businessobjects.sdk.core.server.IServerRequest;
+
+public class ChildFolderListRequest implements IServerRequest {
+    public void setParentId(int a0) {}
+    public void setParentType(int a0) {}
+}

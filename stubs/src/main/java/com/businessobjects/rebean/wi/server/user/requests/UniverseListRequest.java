@@ -1,0 +1,8 @@
+// Stand-in for the SAP BusinessObjects SDK: UniverseListRequest (declaration only).
+package com.businessobjects.rebean.wi.server.user.requests;
+
+import com.businessobjects.sdk.core.server.IServerRequest;
+
+public class UniverseListRequest implements IServerRequest {
+    public void setParentId(int a0) {}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the SAP BusinessObjects SDK: IReportSpecService (declaration only).
+package com.businessobjects.rebean.wi.services;
+
+import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;
+import com.businessobjects.rebean.wi.model.reportspec.IRSReportStructure;
+import com.businessobjects.rebean.wi.model.reportspec.ResolutionCategory;
+import com.businessobjects.rebean.wi.model.reportspec.ResolutionStrategy;
+import com.businessobjects.sdk.core.context.IContext;
+import java.util.*;
+
+public interface IReportSpecService {
+    int applyFormat(IContext a0, IDocumentInstance a1);
+    int applyFormat(IContext a0, IDocumentInstance a1, boolean a2, boolean a3);
+    IRSReportStructure getReportStructure(IContext a0, IDocumentInstance a1);
+    Map<ResolutionCategory,ResolutionStrategy> getResolutionStrategies(IDocumentInstance a0);
+    void resetReportMap(IContext a0, IDocumentInstance a1);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the SAP BusinessObjects SDK: ISliceNDiceService (declaration only).
+package com.businessobjects.rebean.wi.toolbox.services;
+
+public interface ISliceNDiceService {
+
+}

@@ -1,0 +1,33 @@
+// Stand-in for the SAP BusinessObjects SDK: registry from SDK type to stand-in implementation (create: a new object, getService: one shared object).
+package com.businessobjects.sdk.core;
+
+import com.businessobjects.sdk.core.context.IContext;
+import com.businessobjects.sdk.core.model.Initializer;
+import com.businessobjects.sdk.core.model.Qualifier;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.function.Supplier;
+
+public class Core {
+    private static final Map<Class<?>, Supplier<?>> MAKERS = new HashMap<>();
+    private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
+
+    public static synchronized <T> void register(Class<T> type, Supplier<? extends T> maker) { MAKERS.put(type, maker); }
+
+    public static synchronized <T> T create(Class<T> type) {
+        Supplier<?> maker = MAKERS.get(type);
+        if (maker == null) {
+            throw new CoreException("No implementation of " + type.getName());
+        }
+        return type.cast(maker.get());
+    }
+
+    public static <T> T create(Class<T> type, Initializer<?> initializer) { return create(type); }
+    public static <T> T create(Class<T> type, Qualifier qualifier) { return create(type); }
+
+    public static synchronized <T> T getService(Class<T> type) { return type.cast(SERVICES.computeIfAbsent(type, Core::create)); }
+    public static <T> T getService(Class<T> type, IContext context) { return getService(type); }
+
+    public static void init(Properties properties) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SAP BusinessObjects SDK: marker of the types Core.create makes under a qualifier.
+package com.businessobjects.sdk.core.model;
+
+public interface QualifiedInstanciable {
+}

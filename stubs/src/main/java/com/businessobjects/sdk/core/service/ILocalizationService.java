@@ -1,0 +1,6 @@
+// Stand-in for the SAP BusinessObjects SDK: ILocalizationService (declaration only).
+package com.businessobjects.sdk.core.service;
+
+public interface ILocalizationService {
+
+}

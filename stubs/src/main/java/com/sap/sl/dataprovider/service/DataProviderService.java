@@ -1,0 +1,9 @@
+// Stand-in for the SAP BusinessObjects SDK: DataProviderService (declaration only).
+package com.sap.sl.dataprovider.service;
+
+import com.sap.sl.dataprovider.DataProvider;
+import com.sap.sl.datasource.DataSource;
+
+public interface DataProviderService {
+    DataSource getDataSource(DataProvider a0);
+}

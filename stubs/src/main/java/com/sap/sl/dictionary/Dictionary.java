@@ -1,0 +1,14 @@
+// Stand-in for the SAP BusinessObjects SDK: Dictionary (declaration only).
+package com.sap.sl.dictionary;
+
+import java.util.*;
+
+public interface Dictionary {
+    boolean checkCompatibleObjects(List<DictionaryExpression> a0);
+    DictionaryExpression getDictionaryExpressionByID(String a0);
+    Map<String,List<DPExpression>> getExpressions();
+    List<Link> getLinks();
+    List<RefCell> getRefCells();
+    Variable getVariableByName(String a0);
+    List<Variable> getVariables();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the SAP BusinessObjects SDK: DictionaryExpressionHelper (declaration only).
+package com.sap.sl.dictionary.util;
+
+import com.sap.sl.dictionary.TimeAttributeExpression;
+import java.util.*;
+
+public class DictionaryExpressionHelper {
+    public static List<TimeAttributeExpression> getTimeAttributeExpressionAndSiblings(TimeAttributeExpression a0) { throw new UnsupportedOperationException(); }
+}

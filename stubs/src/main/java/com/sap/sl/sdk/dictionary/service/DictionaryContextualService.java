@@ -1,0 +1,6 @@
+// Stand-in for the SAP BusinessObjects SDK: DictionaryContextualService (declaration only).
+package com.sap.sl.sdk.dictionary.service;
+
+public interface DictionaryContextualService {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the SAP BusinessObjects SDK: LovContextualService (declaration only).
+package com.sap.sl.sdk.lov.service;
+
+public interface LovContextualService {
+
+}

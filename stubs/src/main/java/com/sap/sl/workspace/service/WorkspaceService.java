@@ -1,0 +1,10 @@
+// Stand-in for the SAP BusinessObjects SDK: WorkspaceService (declaration only).
+package com.sap.sl.workspace.service;
+
+import com.sap.sl.dataprovider.DataProvider;
+import com.sap.sl.workspace.Workspace;
+import java.util.*;
+
+public interface WorkspaceService {
+    List<DataProvider> getDataProviders(Workspace a0);
+}
