@@ -1,7 +1,12 @@
-// Stand-in for the SAP BusinessObjects SDK: ConfigManager (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: the repository access entries kept under a connection cache folder.
 package com.bo.repo_proxy.client;
 
+import com.businessobjects.standin.Platform;
+import java.util.List;
+
 public class ConfigManager {
-    public ConfigManager(String a0) {}
-    public int getRepoAccessInfoList() { throw new UnsupportedOperationException(); }
+    private final String cachePath;
+
+    public ConfigManager(String cachePath) { this.cachePath = cachePath; }
+    public List<RepoAccessInfo> getRepoAccessInfoList() { return Platform.get().repoAccess(cachePath).stream().map(RepoAccessInfo::new).toList(); }
 }

@@ -1,12 +1,28 @@
-// Stand-in for the SAP BusinessObjects SDK: CollocatedContainer (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: the rich client's in-process container; its authentication plug-ins are those of the platform's accounts.
 package com.businessobjects.cdz_inproc.client;
 
-import java.util.*;
+import com.businessobjects.standin.Platform;
+import java.util.List;
 
 public class CollocatedContainer {
-    public static void destroy() {}
-    public List<?> getAuthPluginInfos() { throw new UnsupportedOperationException(); }
-    public void init(ContainerInfo a0) {}
-    public static CollocatedContainer instance() { throw new UnsupportedOperationException(); }
-    public void start(boolean a0) {}
+    private static CollocatedContainer instance;
+    private boolean started;
+
+    public static synchronized CollocatedContainer instance() {
+        if (instance == null) {
+            instance = new CollocatedContainer();
+        }
+        return instance;
+    }
+
+    public static synchronized void destroy() { instance = null; }
+    public void init(ContainerInfo info) {}
+    public void start(boolean wait) { started = true; }
+
+    public List<?> getAuthPluginInfos() {
+        if (!started) {
+            throw new ContainerException("Container not started");
+        }
+        return Platform.get().authentications();
+    }
 }

@@ -1,9 +1,15 @@
 // Stand-in for the SAP BusinessObjects SDK: registry from SDK type to stand-in implementation (create: a new object, getService: one shared object).
 package com.businessobjects.sdk.core;
 
+import com.businessobjects.rebean.wi.services.ConfigurationServiceImpl;
+import com.businessobjects.rebean.wi.services.IConfigurationService;
+import com.businessobjects.sdk.core.context.ContextParams;
+import com.businessobjects.sdk.core.context.ContextParamsImpl;
 import com.businessobjects.sdk.core.context.IContext;
 import com.businessobjects.sdk.core.model.Initializer;
 import com.businessobjects.sdk.core.model.Qualifier;
+import com.businessobjects.sdk.core.server.IServer;
+import com.businessobjects.sdk.core.server.ServerImpl;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -12,6 +18,12 @@ import java.util.function.Supplier;
 public class Core {
     private static final Map<Class<?>, Supplier<?>> MAKERS = new HashMap<>();
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
+
+    static {
+        register(ContextParams.class, ContextParamsImpl::new);
+        register(IServer.class, ServerImpl::new);
+        register(IConfigurationService.class, ConfigurationServiceImpl::new);
+    }
 
     public static synchronized <T> void register(Class<T> type, Supplier<? extends T> maker) { MAKERS.put(type, maker); }
 

@@ -1,15 +1,16 @@
-// Stand-in for the SAP BusinessObjects SDK: IConfigurationService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: the configuration of the platform and of a session's user.
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.sdk.core.context.IContext;
-import java.util.*;
+import java.util.List;
+import java.util.Map;
 
 public interface IConfigurationService {
-    Map<String,String> getAppSettings(IContext a0);
-    List<String> getUserSecuredCommands(IContext a0);
-    Map<String,String> getUserSettings(IContext a0);
-    String getVersion(IContext a0);
-    String getVersionDescription(IContext a0);
-    Object setAppSettings(IContext a0, Map<String,String> a1);
-    Object setUserSettings(IContext a0, Map<String,String> a1);
+    String getVersion(IContext context);
+    String getVersionDescription(IContext context);
+    List<String> getUserSecuredCommands(IContext context);
+    Map<String, String> getAppSettings(IContext context);
+    Map<String, String> getUserSettings(IContext context);
+    void setAppSettings(IContext context, Map<String, String> settings);
+    void setUserSettings(IContext context, Map<String, String> settings);
 }

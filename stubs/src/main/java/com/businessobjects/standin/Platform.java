@@ -1,0 +1,109 @@
+// Stand-in for the SAP BusinessObjects SDK: the one in-memory BI platform (accounts, sessions) every stand-in server and service reads and writes.
+package com.businessobjects.standin;
+
+import com.businessobjects.sdk.core.CoreException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Setup calls for tests and examples: {@link #addAccount} creates a user account, {@link #logon} plays the
+ * logon a web application makes on its own and gives the session (its serialized session and logon token).
+ */
+public final class Platform {
+    private static final Platform PLATFORM = new Platform();
+
+    public String productName = "SAP BusinessObjects Web Intelligence (stand-in)";
+    public String version = "14.3";
+    public String home = System.getProperty("java.io.tmpdir") + "/webi-standin";
+    public final Map<String, String> appSettings = new ConcurrentHashMap<>();
+    /** The client installation's settings: userDocsPath, universesPath. */
+    public final Map<String, String> systemDefaults = new ConcurrentHashMap<>();
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> repoAccess = new ConcurrentHashMap<>();
+
+    public static class Account {
+        public final String server, name, authentication, cuid = "U" + UUID.randomUUID();
+        public final Map<String, String> settings = new ConcurrentHashMap<>();
+        public final List<String> securedCommands = new ArrayList<>();
+        String password;
+
+        Account(String server, String name, String password, String authentication) {
+            this.server = server; this.name = name; this.password = password; this.authentication = authentication;
+        }
+    }
+
+    public static class Session {
+        public final Account account;
+        public final String serSession = "SER" + UUID.randomUUID(), logonToken = "TOK" + UUID.randomUUID();
+        boolean open = true;
+
+        Session(Account account) { this.account = account; }
+    }
+
+    private Platform() {}
+
+    public static Platform get() { return PLATFORM; }
+
+    public Account addAccount(String server, String user, String password, String authentication) {
+        Account account = new Account(server, user, password, authentication);
+        accounts.put(key(server, user), account);
+        return account;
+    }
+
+    /** Opens a session of an account; a null server opens a standalone (workgroup) session. */
+    public Session logon(String server, String user, String password, String authentication) {
+        Account account = server == null ? new Account(null, "", null, "") : accounts.get(key(server, user));
+        if (account == null || (server != null && !(account.password.equals(password) && account.authentication.equalsIgnoreCase(authentication)))) {
+            throw new CoreException("Invalid logon for " + user + "@" + server);
+        }
+        return open(account);
+    }
+
+    /** Opens another session of the account. */
+    public Session open(Account account) {
+        Session session = new Session(account);
+        sessions.put(session.serSession, session);
+        sessions.put(session.logonToken, session);
+        return session;
+    }
+
+    /** The open session of a serialized session or logon token. */
+    public Session session(String serSessionOrToken) {
+        Session session = serSessionOrToken == null ? null : sessions.get(serSessionOrToken);
+        if (session == null || !session.open) {
+            throw new CoreException("Unknown or closed session");
+        }
+        return session;
+    }
+
+    public void close(Session session) {
+        session.open = false;
+        sessions.remove(session.serSession);
+        sessions.remove(session.logonToken);
+    }
+
+    public void changePassword(Session session, String oldPassword, String newPassword) {
+        if (!session.account.password.equals(oldPassword)) {
+            throw new CoreException("Wrong password");
+        }
+        session.account.password = newPassword;
+    }
+
+    /** The authentication plug-ins of the accounts. */
+    public List<String> authentications() {
+        return accounts.values().stream().map(a -> a.authentication).distinct().sorted().toList();
+    }
+
+    /** The servers logged on to from a connection cache folder. */
+    public List<String> repoAccess(String cachePath) {
+        return repoAccess.computeIfAbsent(cachePath, p -> new ArrayList<>());
+    }
+
+    private static String key(String server, String user) {
+        return server.toLowerCase() + "/" + user.toLowerCase();
+    }
+}
