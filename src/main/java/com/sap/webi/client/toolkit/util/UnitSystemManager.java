@@ -64,7 +64,7 @@ public class UnitSystemManager
         case PIXEL:
             return UnitSystemHelper.pixelToInch(value, _dpi);
         case CENTIMETER:
-            return 0.0; // TODO I need to be implemented
+            return UnitSystemHelper.metricToInch(UnitSystemHelper.centimeterToMetric(value));
         }
 
         return 0.0;
@@ -94,7 +94,7 @@ public class UnitSystemManager
         case METRIC:
             return UnitSystemHelper.metricToCentimeter(value);
         case INCH:
-            return 0.0; // TODO I need to be implemented
+            return UnitSystemHelper.metricToCentimeter(UnitSystemHelper.inchToMetric(value));
         case PIXEL:
             return UnitSystemHelper.pixelToCentimeter(value, _dpi);
         case CENTIMETER:
