@@ -29,7 +29,7 @@ public abstract class AbstractFSServiceInfo implements IFSServiceInfo {
 
 		if (sessionId == null) {
 			if (default_preferences_path == null)
-				default_preferences_path = getUserHomePath() + File.separator + getPreferencesDirectory();
+				default_preferences_path = getUserHomePath() + File.separator + getPreferencesDirectory() + File.separator;
 			return default_preferences_path;
 		}
 

@@ -114,7 +114,7 @@ public class FSPreferences implements IPreferencesAccess
 				return;
 			}
 			category = category.toLowerCase(Locale.ENGLISH);
-			final String filename = FSHelper.buildAbsoluteFileName(_serviceName, category +File.separator );
+			final String filename = FSHelper.buildAbsolutePath(_serviceName, category);
 			
 			FSHelper.deleteDirectory(filename);
 		}catch (Exception e)

@@ -1,0 +1,70 @@
+package com.sap.webi.client.toolkit.preferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sap.webi.client.toolkit.preferences.beans.BeanObjectWrapper;
+import com.sap.webi.client.toolkit.preferences.beans.DocumentViewInfoBean;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class FSPreferencesTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private String userHome;
+
+    @Before
+    public void pointStoreAtTemporaryFolder() {
+        userHome = System.setProperty("user.home", tmp.getRoot().getPath());
+        FSHelper.setFSServiceInfo(new DefaultFSServiceInfo());
+    }
+
+    @After
+    public void restoreUserHome() {
+        System.setProperty("user.home", userHome);
+        FSHelper.setFSServiceInfo(null);
+    }
+
+    @Test
+    public void writesReadsAndDeletesBeans() {
+        IPreferencesService service = new PreferencesFactory().createService();
+        service.start("webi");
+        IPreferencesAccess prefs = service.getPreferencesAccess();
+        prefs.write("View", new BeanObjectWrapper(view(240)), null);
+        prefs.write("View", new BeanObjectWrapper(view(300)), "Docs");
+        assertEquals(Integer.valueOf(240), ((DocumentViewInfoBean) prefs.read("view", null).getObject()).getLeftPaneWidth());
+        assertEquals(Integer.valueOf(300), ((DocumentViewInfoBean) prefs.read("VIEW", "docs").getObject()).getLeftPaneWidth());
+
+        prefs.delete("View", null);
+        assertNull(prefs.read("View", null));
+        prefs.delete("Docs");
+        assertNull(prefs.read("View", "Docs"));
+        File store = new File(tmp.getRoot(), ".businessobjects");
+        assertFalse(new File(store, "webi/docs").exists());
+
+        IPreferencesService defaults = new PreferencesFactory().createService();
+        defaults.start(null);
+        defaults.getPreferencesAccess().write("View", new BeanObjectWrapper(view(1)), null);
+        assertTrue(new File(store, "preferences/view.persistent").exists());
+        defaults.clear();
+        assertFalse(new File(store, "preferences").exists());
+        assertEquals("[webi]", Arrays.toString(store.list()));
+    }
+
+    private static DocumentViewInfoBean view(int leftPaneWidth) {
+        DocumentViewInfoBean view = new DocumentViewInfoBean();
+        view.setLeftPaneWidth(leftPaneWidth);
+        return view;
+    }
+}
