@@ -1,8 +1,8 @@
 package com.sap.webi.client.toolkit.rot.rotranslator;
 
 import com.businessobjects.rebean.internal.util.Strings;
-import com.sap.json.JSONException;
-import com.sap.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.sap.webi.client.toolkit.logger.WILogger;
 
 /* This class describes the dimensions of a drill path

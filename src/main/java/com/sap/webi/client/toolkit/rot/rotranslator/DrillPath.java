@@ -1,9 +1,9 @@
 package com.sap.webi.client.toolkit.rot.rotranslator;
 
 import com.businessobjects.rebean.internal.util.Strings;
-import com.sap.json.JSONArray;
-import com.sap.json.JSONException;
-import com.sap.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.sap.webi.client.toolkit.logger.WILogger;
 
 import java.util.ArrayList;

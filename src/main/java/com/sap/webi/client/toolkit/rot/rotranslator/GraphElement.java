@@ -4,9 +4,9 @@ import com.businessobjects.rebean.internal.util.Strings;
 import com.businessobjects.rebean.internal.xml.XmlEventType;
 import com.businessobjects.rebean.internal.xml.XmlException;
 import com.businessobjects.rebean.internal.xml.XmlReader;
-import com.sap.json.JSONArray;
-import com.sap.json.JSONException;
-import com.sap.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.sap.webi.client.toolkit.logger.WILogger;
 
 import java.util.ArrayList;
