@@ -52,7 +52,7 @@ public final class BagElement {
 			String [] clipping = XMLHelper.readClippingAttributes(reader);
 			String ref = Strings.nullForEmpty(reader.getAttributeValue("ref"));
 			String bid = Strings.nullForEmpty(reader.getAttributeValue("bid"));
-			if (bid != null) {
+			if (bid != null && context != null) {
 				context.bagbid = bid;
 			}
 			String sid = Strings.nullForEmpty(reader.getAttributeValue("sid"));

@@ -122,6 +122,8 @@ public final class DrillDictionary {
 							WILogger.error(this, e, "ParseReportDrill failed");
 						}
 						return;
+					} else if (nameTable.getDrill().getElements().getDrillDesc() == reader.getName()) {
+						drillDescriptors.add(new DrillDescriptor(reader));
 					}
 				} else if (XmlEventType.END_ELEMENT == reader.getEventType()) {
 					if (nameTable.getDrill().getElements().getPageDrill() == reader.getName()) {

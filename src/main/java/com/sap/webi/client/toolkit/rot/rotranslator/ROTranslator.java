@@ -85,7 +85,7 @@ public class ROTranslator  {
     {
         if (_hasReport)
         {
-            parseReportOutputXml(5, false);
+            parseReportOutputXml(5, true);
         }
     }
 

@@ -474,8 +474,8 @@ import java.util.Vector;
       
       this.writer.startElement( "div" );
       if( sid != null){
-        this.writer.attribute("class", HtmlHelper.cssPosition(clipping, position, true, false, false, borderThickness ));
-        this.writer.attribute("style", this.generateCssClassSelectors( sid , null ));
+        this.writer.attribute("style", HtmlHelper.cssPosition(clipping, position, true, false, false, borderThickness ));
+        this.writer.attribute("class", this.generateCssClassSelectors( sid , null ));
       }
     }
     
@@ -489,8 +489,8 @@ import java.util.Vector;
                 final String borderThickness ) throws Exception{
         this.writer.startElement("div");
         if( sid != null){
-            this.writer.attribute("class", HtmlHelper.cssPosition(clipping, position, true, false, false, borderThickness ));
-            this.writer.attribute("style", this.generateCssClassSelectors( sid , null ));
+            this.writer.attribute("style", HtmlHelper.cssPosition(clipping, position, true, false, false, borderThickness ));
+            this.writer.attribute("class", this.generateCssClassSelectors( sid , null ));
         }
     }
     
@@ -645,7 +645,7 @@ import java.util.Vector;
                                CellContentElement.DrillContext drillContext )
                                throws Exception 
     {
-      if( arguments.getDrillMode() && null != drillContext.cId )
+      if( arguments.getDrillMode() && null != drillContext && null != drillContext.cId )
       {
           this.addDrillContextForCell( context, drillContext );
       }
@@ -661,7 +661,7 @@ import java.util.Vector;
       if( what.equals( "urlpic" ) ) {
         this.writer.startElement( "img" );
         
-        if( what.startsWith( "boimg://" ) && ct != null ) {
+        if( ct.startsWith( "boimg://" ) && ct != null ) {
           if( !bEmptyElement ) {
         	  this.writer.attribute( "src", this.arguments.getImagesUrl() + ct );
           }
@@ -740,7 +740,7 @@ import java.util.Vector;
         int visibleWidth;
         this.writer.startElement( "span" );
         this.writer.attribute( "class","nwt dib ovh" );
-        if( arguments.getDrillMode() ) {
+        if( arguments.getDrillMode() && null != drillContext ) {
           if( null != Strings.nullForEmpty(drillContext.boDrillAttribute) ) {
             this.writer.attribute( "bodrill", drillContext.boDrillAttribute );          
           }
@@ -751,7 +751,7 @@ import java.util.Vector;
         {
             inlineStyle.append(cellContext.padding);
             
-            if(drillContext.hasDrillUpIcon){
+            if(null != drillContext && drillContext.hasDrillUpIcon){
                 // Leave room for the drill up icon, never below zero
                 visibleWidth = 0;
                 
@@ -768,7 +768,7 @@ import java.util.Vector;
             }
         }
         
-        if( arguments.getDrillMode() ) {
+        if( arguments.getDrillMode() && null != drillContext ) {
           if( null != Strings.nullForEmpty( drillContext.inlineStyle ) ) {
             inlineStyle.append( drillContext.inlineStyle );
           }
@@ -780,7 +780,7 @@ import java.util.Vector;
         
         this.writer.writeRaw( ct );
         this.writer.endElement( "span" );                    
-        if( arguments.getDrillMode() && drillContext.hasDrillUpIcon)
+        if( arguments.getDrillMode() && null != drillContext && drillContext.hasDrillUpIcon)
         {
           this.writer.startElement("img");
           this.writer.attribute("src","images/drillUp.gif");
@@ -814,7 +814,7 @@ import java.util.Vector;
       
         this.writer.attribute( "class","nwt dib" );
               
-        if( arguments.getDrillMode() ) 
+        if( arguments.getDrillMode() && null != drillContext ) 
         {
           if( null != Strings.nullForEmpty(drillContext.boDrillAttribute) ) 
           {
@@ -828,7 +828,7 @@ import java.util.Vector;
         {
             inlineStyle.append(cellContext.padding);
         }
-        if( arguments.getDrillMode() ) {
+        if( arguments.getDrillMode() && null != drillContext ) {
           if( null != Strings.nullForEmpty( drillContext.inlineStyle ) ) {
             inlineStyle.append( drillContext.inlineStyle );
           }
@@ -842,7 +842,7 @@ import java.util.Vector;
         this.writer.endElement("span");                    
         this.writer.endElement("div"); 
         
-        if( this.arguments.getDrillMode() && drillContext.hasDrillUpIcon )
+        if( this.arguments.getDrillMode() && null != drillContext && drillContext.hasDrillUpIcon )
         {
           this.writer.startElement("img");
           this.writer.attribute("src","images/drillUp.gif");
