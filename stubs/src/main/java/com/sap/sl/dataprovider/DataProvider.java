@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DataProvider (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: a document's data provider (a query).
 package com.sap.sl.dataprovider;
 
 public interface DataProvider {

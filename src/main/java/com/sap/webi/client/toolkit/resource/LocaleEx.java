@@ -1,25 +1,31 @@
 package com.sap.webi.client.toolkit.resource;
 
 import java.awt.ComponentOrientation;
+import java.util.Arrays;
 import java.util.Locale;
 
+/**
+ * Locale utilities.
+ */
 public class LocaleEx {
 
-	public static Locale getDefault() {
-		return Locale.getDefault();
-	}
+    public static Locale getDefault() {
+        return Locale.getDefault();
+    }
 
-	/**
-	 * @return the locale written as "ll", "ll_CC" or "ll-CC", null when the string is not a locale
-	 */
-	public static Locale getLocaleFromString(String value) {
-		if (value == null || !value.matches("[a-zA-Z]{2,3}([_-][a-zA-Z]{2}|[_-][0-9]{3})?")) {
-			return null;
-		}
-		return Locale.forLanguageTag(value.replace('_', '-'));
-	}
+    /**
+     * @param localeString a locale as "lang" or "lang_COUNTRY"
+     * @return the locale, null if the string names no available locale
+     */
+    public static Locale getLocaleFromString(String localeString) {
+        Locale locale = LocaleBundle.getLocale(localeString);
+        return Arrays.asList(Locale.getAvailableLocales()).contains(locale) ? locale : null;
+    }
 
-	public static boolean isLocaleOrientationRTL(Locale locale) {
-		return !ComponentOrientation.getOrientation(locale).isLeftToRight();
-	}
+    /**
+     * @return true if the locale is written right to left
+     */
+    public static boolean isLocaleOrientationRTL(Locale locale) {
+        return !ComponentOrientation.getOrientation(locale).isLeftToRight();
+    }
 }
