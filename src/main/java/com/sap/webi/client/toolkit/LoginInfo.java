@@ -45,6 +45,7 @@ public class LoginInfo implements IReleasable{
      * @param bean
      */
      public LoginInfo(LoginInfoBean bean) {
+         this();
          _settings.put(LoginKey.DEPLOYMENT.getValue(), bean.getDeployment());
          _settings.put(LoginKey.USERNAME.getValue(), bean.getUsername());
          _settings.put(LoginKey.SERVER.getValue(), bean.getServer());
