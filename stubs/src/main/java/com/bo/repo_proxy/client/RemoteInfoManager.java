@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: RemoteInfoManager (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: RemoteInfoManager, declared for the toolkit's calls; no behaviour yet.
 package com.bo.repo_proxy.client;
 
 public interface RemoteInfoManager {

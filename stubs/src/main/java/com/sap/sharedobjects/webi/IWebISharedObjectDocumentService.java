@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IWebISharedObjectDocumentService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IWebISharedObjectDocumentService, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sharedobjects.webi;
 
 public interface IWebISharedObjectDocumentService {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IWebISharedObjectManagementService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IWebISharedObjectManagementService, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sharedobjects.webi;
 
 import com.businessobjects.sdk.core.context.IContext;

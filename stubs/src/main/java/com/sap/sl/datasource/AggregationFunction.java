@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: AggregationFunction (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: AggregationFunction, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.datasource;
 
 public interface AggregationFunction {

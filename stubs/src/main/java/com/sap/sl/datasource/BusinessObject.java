@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: BusinessObject (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: BusinessObject, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.datasource;
 
 public interface BusinessObject {

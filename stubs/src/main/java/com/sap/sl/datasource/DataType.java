@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DataType (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: DataType, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.datasource;
 
 public enum DataType {

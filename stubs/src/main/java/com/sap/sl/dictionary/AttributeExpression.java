@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: AttributeExpression (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: AttributeExpression, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.dictionary;
 
 public interface AttributeExpression extends DictionaryExpression {

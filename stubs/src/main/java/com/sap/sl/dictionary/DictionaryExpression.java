@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DictionaryExpression (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: DictionaryExpression, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.dictionary;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: MeasureExpression (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: MeasureExpression, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.dictionary;
 
 import java.util.*;

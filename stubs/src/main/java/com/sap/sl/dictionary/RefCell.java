@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: RefCell (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: RefCell, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.dictionary;
 
 public interface RefCell extends DictionaryExpression {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: TimeAttributeExpression (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: TimeAttributeExpression, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.dictionary;
 
 public interface TimeAttributeExpression {

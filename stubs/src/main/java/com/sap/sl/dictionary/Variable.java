@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: Variable (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: Variable, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.dictionary;
 
 public interface Variable extends DictionaryExpression {

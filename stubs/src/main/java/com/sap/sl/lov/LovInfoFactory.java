@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: LovInfoFactory (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: LovInfoFactory, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.lov;
 
 import com.sap.sl.dataprovider.DataProvider;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: LovProvider (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: LovProvider, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.lov;
 
 public interface LovProvider {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: ContextParameter (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: ContextParameter, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.parameter;
 
 import java.util.List;

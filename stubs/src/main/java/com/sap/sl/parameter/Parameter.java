@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: Parameter (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: Parameter, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.parameter;
 
 public interface Parameter {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: Workspace (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: Workspace, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.workspace;
 
 public interface Workspace {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: RebeanApp (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: RebeanApp, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.app;
 
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IDocumentInstanceManagementService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IDocumentInstanceManagementService, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;

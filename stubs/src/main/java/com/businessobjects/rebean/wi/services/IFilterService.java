@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IFilterService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IFilterService, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.services;
 
 public interface IFilterService {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IFormatNumberService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IFormatNumberService, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.services;
 
 public interface IFormatNumberService {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IFormulaService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IFormulaService, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.expression.IFormulaExpression;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IMarkerPaletteService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IMarkerPaletteService, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.services;
 
 public interface IMarkerPaletteService {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IPropertyService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IPropertyService, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.services;
 
 public interface IPropertyService {

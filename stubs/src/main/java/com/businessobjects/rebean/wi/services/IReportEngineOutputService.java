@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IReportEngineOutputService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IReportEngineOutputService, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.services;
 
 public interface IReportEngineOutputService {

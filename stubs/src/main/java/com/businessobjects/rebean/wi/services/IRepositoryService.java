@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IRepositoryService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IRepositoryService, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.repository.IDocumentInfo;

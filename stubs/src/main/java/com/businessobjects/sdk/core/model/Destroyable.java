@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: Destroyable (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: Destroyable, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.sdk.core.model;
 
 public interface Destroyable {

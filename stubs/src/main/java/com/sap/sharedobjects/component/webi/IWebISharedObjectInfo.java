@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IWebISharedObjectInfo (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IWebISharedObjectInfo, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sharedobjects.component.webi;
 
 import java.util.*;

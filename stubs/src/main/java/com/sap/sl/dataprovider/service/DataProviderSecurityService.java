@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DataProviderSecurityService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: DataProviderSecurityService, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.dataprovider.service;
 
 public interface DataProviderSecurityService {

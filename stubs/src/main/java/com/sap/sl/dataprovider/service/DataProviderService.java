@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DataProviderService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: DataProviderService, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.dataprovider.service;
 
 import com.sap.sl.dataprovider.DataProvider;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DictionaryExpressionImpl (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: DictionaryExpressionImpl, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.dictionary.impl;
 
 public interface DictionaryExpressionImpl {

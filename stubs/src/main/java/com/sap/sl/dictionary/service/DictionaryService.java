@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DictionaryService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: DictionaryService, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.dictionary.service;
 
 import com.sap.sl.dictionary.Dictionary;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DictionaryExpressionHelper (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: DictionaryExpressionHelper, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.dictionary.util;
 
 import com.sap.sl.dictionary.TimeAttributeExpression;

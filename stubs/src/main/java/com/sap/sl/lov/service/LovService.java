@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: LovService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: LovService, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.lov.service;
 
 import com.sap.sl.lov.LovInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: WorkspaceService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: WorkspaceService, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.workspace.service;
 
 import com.sap.sl.dataprovider.DataProvider;

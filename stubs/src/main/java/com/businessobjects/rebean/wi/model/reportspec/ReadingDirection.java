@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: ReadingDirection (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: ReadingDirection, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.model.reportspec;
 
 public enum ReadingDirection {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IDocumentInfo (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IDocumentInfo, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.model.repository;
 
 public interface IDocumentInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IClassicalTableService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IClassicalTableService, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.toolbox.services;
 
 public interface IClassicalTableService {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: ICompatibleObjectsHelper (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: ICompatibleObjectsHelper, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.toolbox.services;
 
 public interface ICompatibleObjectsHelper {

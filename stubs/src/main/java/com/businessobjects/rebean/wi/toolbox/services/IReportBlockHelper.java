@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IReportBlockHelper (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IReportBlockHelper, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.toolbox.services;
 
 public interface IReportBlockHelper {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: ISectionHelper (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: ISectionHelper, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.toolbox.services;
 
 public interface ISectionHelper {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: ISliceNDiceService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: ISliceNDiceService, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.toolbox.services;
 
 public interface ISliceNDiceService {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IUIBreakHelper (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IUIBreakHelper, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.toolbox.services;
 
 public interface IUIBreakHelper {

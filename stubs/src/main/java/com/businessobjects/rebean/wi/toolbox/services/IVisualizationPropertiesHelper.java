@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IVisualizationPropertiesHelper (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IVisualizationPropertiesHelper, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.toolbox.services;
 
 public interface IVisualizationPropertiesHelper {

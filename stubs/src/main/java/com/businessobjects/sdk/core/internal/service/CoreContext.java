@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: CoreContext (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: CoreContext, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.sdk.core.internal.service;
 
 import com.businessobjects.rebean.wi.model.engine.IReportEngineContext;

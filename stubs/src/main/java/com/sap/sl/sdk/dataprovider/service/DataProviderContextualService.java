@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DataProviderContextualService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: DataProviderContextualService, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.sdk.dataprovider.service;
 
 public interface DataProviderContextualService {

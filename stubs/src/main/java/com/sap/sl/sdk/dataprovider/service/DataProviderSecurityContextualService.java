@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DataProviderSecurityContextualService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: DataProviderSecurityContextualService, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.sdk.dataprovider.service;
 
 public interface DataProviderSecurityContextualService {

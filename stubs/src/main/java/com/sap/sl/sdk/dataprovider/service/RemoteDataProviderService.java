@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: RemoteDataProviderService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: RemoteDataProviderService, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.sdk.dataprovider.service;
 
 public interface RemoteDataProviderService {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: Strings (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: Strings, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.sdk.dictionary.service;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: RemoteWorkspaceService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: RemoteWorkspaceService, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.sdk.workspace.service;
 
 import com.sap.sl.parameter.Parameter;

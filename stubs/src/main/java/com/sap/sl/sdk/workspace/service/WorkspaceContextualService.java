@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: WorkspaceContextualService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: WorkspaceContextualService, declared for the toolkit's calls; no behaviour yet.
 package com.sap.sl.sdk.workspace.service;
 
 public interface WorkspaceContextualService {

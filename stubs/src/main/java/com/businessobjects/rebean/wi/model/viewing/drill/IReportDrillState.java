@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IReportDrillState (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IReportDrillState, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.model.viewing.drill;
 
 public interface IReportDrillState {

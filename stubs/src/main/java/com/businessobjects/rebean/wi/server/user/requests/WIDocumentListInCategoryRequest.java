@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: WIDocumentListInCategoryRequest (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: WIDocumentListInCategoryRequest, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.rebean.wi.server.user.requests;
 
 import com.businessobjects.sdk.core.server.IServerRequest;

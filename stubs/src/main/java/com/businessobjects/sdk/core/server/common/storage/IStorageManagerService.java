@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IStorageManagerService (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: IStorageManagerService, declared for the toolkit's calls; no behaviour yet.
 package com.businessobjects.sdk.core.server.common.storage;
 
 public interface IStorageManagerService {
