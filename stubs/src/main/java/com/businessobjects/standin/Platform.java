@@ -2,6 +2,8 @@
 package com.businessobjects.standin;
 
 import com.businessobjects.sdk.core.CoreException;
+import com.crystaldecisions.sdk.framework.EnterpriseSessionImpl;
+import com.crystaldecisions.sdk.framework.IEnterpriseSession;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +26,8 @@ public final class Platform {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, List<String>> repoAccess = new ConcurrentHashMap<>();
+    /** Repository items as the explorers' InfoStore reads them. */
+    public final ItemTree items = new ItemTree();
 
     public static class Account {
         public final String server, name, authentication, cuid = "U" + UUID.randomUUID();
@@ -101,6 +105,11 @@ public final class Platform {
     /** The servers logged on to from a connection cache folder. */
     public List<String> repoAccess(String cachePath) {
         return repoAccess.computeIfAbsent(cachePath, p -> new ArrayList<>());
+    }
+
+    /** Setup call: the enterprise session a web application hands in for its logged-on user's session. */
+    public IEnterpriseSession enterpriseSession(Session session) {
+        return new EnterpriseSessionImpl(session);
     }
 
     private static String key(String server, String user) {
