@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: the one in-memory BI platform (accounts, sessions) every stand-in server and service reads and writes.
+// Stand-in for the SAP BusinessObjects SDK: the one in-memory BI platform (accounts, sessions, repository) every stand-in server and service reads and writes.
 package com.businessobjects.standin;
 
 import com.businessobjects.sdk.core.CoreException;
@@ -21,6 +21,7 @@ public final class Platform {
     public final Map<String, String> appSettings = new ConcurrentHashMap<>();
     /** The client installation's settings: userDocsPath, universesPath. */
     public final Map<String, String> systemDefaults = new ConcurrentHashMap<>();
+    public final Repository repository = new Repository();
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, List<String>> repoAccess = new ConcurrentHashMap<>();
@@ -91,6 +92,11 @@ public final class Platform {
             throw new CoreException("Wrong password");
         }
         session.account.password = newPassword;
+    }
+
+    /** A client installation's folder: its setting (userDocsPath, universesPath) or that folder under home. */
+    public String systemPath(String key, String folder) {
+        return systemDefaults.getOrDefault(key, home + "/" + folder);
     }
 
     /** The authentication plug-ins of the accounts. */

@@ -3,6 +3,8 @@ package com.businessobjects.sdk.core;
 
 import com.businessobjects.rebean.wi.services.ConfigurationServiceImpl;
 import com.businessobjects.rebean.wi.services.IConfigurationService;
+import com.businessobjects.rebean.wi.services.IRepositoryService;
+import com.businessobjects.rebean.wi.services.RepositoryServiceImpl;
 import com.businessobjects.sdk.core.context.ContextParams;
 import com.businessobjects.sdk.core.context.ContextParamsImpl;
 import com.businessobjects.sdk.core.context.IContext;
@@ -10,6 +12,8 @@ import com.businessobjects.sdk.core.model.Initializer;
 import com.businessobjects.sdk.core.model.Qualifier;
 import com.businessobjects.sdk.core.server.IServer;
 import com.businessobjects.sdk.core.server.ServerImpl;
+import com.sap.sharedobjects.webi.IWebISharedObjectManagementService;
+import com.sap.sharedobjects.webi.WebISharedObjectManagementServiceImpl;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -23,6 +27,8 @@ public class Core {
         register(ContextParams.class, ContextParamsImpl::new);
         register(IServer.class, ServerImpl::new);
         register(IConfigurationService.class, ConfigurationServiceImpl::new);
+        register(IRepositoryService.class, RepositoryServiceImpl::new);
+        register(IWebISharedObjectManagementService.class, WebISharedObjectManagementServiceImpl::new);
     }
 
     public static synchronized <T> void register(Class<T> type, Supplier<? extends T> maker) { MAKERS.put(type, maker); }

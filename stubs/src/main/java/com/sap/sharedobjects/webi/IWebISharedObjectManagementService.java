@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IWebISharedObjectManagementService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the shared objects service: finds shared objects in folders or categories, fills their folder path.
 package com.sap.sharedobjects.webi;
 
 import com.businessobjects.sdk.core.context.IContext;
@@ -6,8 +6,8 @@ import com.sap.sharedobjects.component.webi.IWebISharedObjectInfo;
 import java.util.*;
 
 public interface IWebISharedObjectManagementService {
-    List<IWebISharedObjectInfo> find(IContext a0, FindOrigin a1, Integer[] a2, FindCriteria a3, String a4, boolean a5);
-    void retrieveSharedObjectPath(IContext a0, IWebISharedObjectInfo a1);
+    List<IWebISharedObjectInfo> find(IContext context, FindOrigin origin, Integer[] originIds, FindCriteria criteria, String likePattern, boolean deep);
+    void retrieveSharedObjectPath(IContext context, IWebISharedObjectInfo info);
     public enum FindCriteria {
         DESCRIPTION, KEYWORD, NAME;
     }

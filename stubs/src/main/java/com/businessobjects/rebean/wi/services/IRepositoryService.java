@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IRepositoryService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the repository service: the Web Intelligence documents of a folder, the recurring instances of a document.
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.repository.IDocumentInfo;
@@ -6,6 +6,6 @@ import com.businessobjects.sdk.core.context.IContext;
 import java.util.*;
 
 public interface IRepositoryService {
-    List<? extends IDocumentInfo> getDocumentInfos(IContext a0, int a1);
-    List<Integer> getRecurringInstanceIds(IContext a0, int a1);
+    List<? extends IDocumentInfo> getDocumentInfos(IContext context, int folderId);
+    List<Integer> getRecurringInstanceIds(IContext context, int docId);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: the user facade of a session on the in-memory platform: answers each request class with the keys the toolkit reads.
+// Stand-in for the SAP BusinessObjects SDK: the user facade of a session on the in-memory platform: answers each request class with the keys the toolkit reads (the repository's through RepositoryRequests).
 package com.businessobjects.sdk.core.server;
 
 import com.businessobjects.rebean.wi.server.user.requests.AboutInfoRequest;
@@ -14,6 +14,7 @@ import com.businessobjects.sdk.core.server.internal.requests.CloseSessionRequest
 import com.businessobjects.sdk.core.server.internal.requests.CreateSessionRequest;
 import com.businessobjects.standin.Platform;
 import com.businessobjects.standin.Platform.Session;
+import com.businessobjects.standin.RepositoryRequests;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -54,14 +55,14 @@ public class ServerImpl implements IServer {
             platform.systemDefaults.put("universesPath", r.universesPath);
         } else if (request instanceof SystemDefaultInfoRequest) {
             a.put("SystemDefaultInfo.connectionCachePath", platform.home + "/cache");
-            a.put("SystemDefaultInfo.userDocsPath", platform.systemDefaults.getOrDefault("userDocsPath", platform.home + "/documents"));
-            a.put("SystemDefaultInfo.universesPath", platform.systemDefaults.getOrDefault("universesPath", platform.home + "/universes"));
+            a.put("SystemDefaultInfo.userDocsPath", platform.systemPath("userDocsPath", "documents"));
+            a.put("SystemDefaultInfo.universesPath", platform.systemPath("universesPath", "universes"));
             a.put("SystemDefaultInfo.htmlHelpPath", platform.home + "/help");
             a.put("SystemDefaultInfo.formattingLocale", Locale.getDefault().toString());
             a.put("SystemDefaultInfo.installedLanguages[].length", "1");
             a.put("SystemDefaultInfo.installedLanguages[0].key", Locale.getDefault().getLanguage());
         } else {
-            throw new CoreException("Unsupported request " + request.getClass().getName());
+            return new MapServerResponse(a, RepositoryRequests.answer(request, open().account, a));
         }
         return new MapServerResponse(a, 0);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IWebISharedObjectInfo, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a shared object of the repository.
 package com.sap.sharedobjects.component.webi;
 
 import java.util.*;

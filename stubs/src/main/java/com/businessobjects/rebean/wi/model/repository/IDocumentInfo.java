@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IDocumentInfo, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a Web Intelligence document of the repository.
 package com.businessobjects.rebean.wi.model.repository;
 
 public interface IDocumentInfo {

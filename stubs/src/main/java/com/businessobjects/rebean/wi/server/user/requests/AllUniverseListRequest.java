@@ -1,8 +1,10 @@
-// Stand-in for the SAP BusinessObjects SDK: AllUniverseListRequest, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: asks for every universe of the repository.
 package com.businessobjects.rebean.wi.server.user.requests;
 
 import com.businessobjects.sdk.core.server.IServerRequest;
 
 public class AllUniverseListRequest implements IServerRequest {
-    public void setDoRefresh(boolean a0) {}
+    public boolean doRefresh;
+
+    public void setDoRefresh(boolean doRefresh) { this.doRefresh = doRefresh; }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the SAP BusinessObjects SDK: CategoryInfoRequest, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: asks for a category by id.
 package com.businessobjects.rebean.wi.server.user.requests;
 
 import com.businessobjects.sdk.core.server.IServerRequest;
 
 public class CategoryInfoRequest implements IServerRequest {
-    public void setCategoryId(int a0) {}
-    public void setCategoryType(int a0) {}
+    public int categoryId, categoryType;
+
+    public void setCategoryId(int id) { categoryId = id; }
+    public void setCategoryType(int type) { categoryType = type; }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the SAP BusinessObjects SDK: ChildCategoryListRequest, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: asks for the child categories of a category.
 package com.businessobjects.rebean.wi.server.user.requests;
 
 import com.businessobjects.sdk.core.server.IServerRequest;
 
 public class ChildCategoryListRequest implements IServerRequest {
-    public void setParentId(int a0) {}
-    public void setParentType(int a0) {}
+    public int parentId, parentType;
+
+    public void setParentId(int id) { parentId = id; }
+    public void setParentType(int type) { parentType = type; }
 }

@@ -1,10 +1,12 @@
-// Stand-in for the SAP BusinessObjects SDK: DocumentInstanceListRequest, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: asks for the instances of a document whose status is in the mask.
 package com.businessobjects.rebean.wi.server.user.requests;
 
 import com.businessobjects.sdk.core.server.IServerRequest;
 
 public class DocumentInstanceListRequest implements IServerRequest {
-    public void setDocTypeMask(int a0) {}
-    public void setParentId(int a0) {}
-    public Object setStatusMask(int a0) { throw new UnsupportedOperationException(); }
+    public int parentId, docTypeMask, statusMask;
+
+    public void setParentId(int id) { parentId = id; }
+    public void setDocTypeMask(int mask) { docTypeMask = mask; }
+    public void setStatusMask(int mask) { statusMask = mask; }
 }

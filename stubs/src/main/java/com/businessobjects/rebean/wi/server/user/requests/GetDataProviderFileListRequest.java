@@ -1,10 +1,13 @@
-// Stand-in for the SAP BusinessObjects SDK: GetDataProviderFileListRequest, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: asks for the data provider files (0 any, 1 XLS, 2 TXT) of a folder.
 package com.businessobjects.rebean.wi.server.user.requests;
 
 import com.businessobjects.sdk.core.server.IServerRequest;
 
 public class GetDataProviderFileListRequest implements IServerRequest {
-    public void setFileType(int a0) {}
-    public void setFolderId(int a0) {}
-    public void setWithACL(boolean a0) {}
+    public int folderId, fileType;
+    public boolean withACL;
+
+    public void setFolderId(int id) { folderId = id; }
+    public void setFileType(int type) { fileType = type; }
+    public void setWithACL(boolean withACL) { this.withACL = withACL; }
 }

@@ -1,12 +1,5 @@
-// Stand-in for the SAP BusinessObjects SDK: ManageCategoryRequest, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the create (action 0) or rename (action 1) of ManageFolderRequest for a category; answers its id as status code.
 package com.businessobjects.rebean.wi.server.user.requests;
 
-import com.businessobjects.sdk.core.server.IServerRequest;
-
-public class ManageCategoryRequest implements IServerRequest {
-    public void setAction(int a0) {}
-    public void setId(Object a0) {}
-    public void setNewName(Object a0) {}
-    public void setParentId(Object a0) {}
-    public void setType(int a0) {}
+public class ManageCategoryRequest extends ManageFolderRequest {
 }

@@ -1,8 +1,10 @@
-// Stand-in for the SAP BusinessObjects SDK: RootCategoryInfoRequest, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: asks for the root category of a type (personal 0, public 1).
 package com.businessobjects.rebean.wi.server.user.requests;
 
 import com.businessobjects.sdk.core.server.IServerRequest;
 
 public class RootCategoryInfoRequest implements IServerRequest {
-    public void setCategoryType(int a0) {}
+    public int categoryType;
+
+    public void setCategoryType(int type) { categoryType = type; }
 }
