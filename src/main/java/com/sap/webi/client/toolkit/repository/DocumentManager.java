@@ -57,7 +57,7 @@ public class DocumentManager
 				if ((_repoFacade != null) && (_repoFacade instanceof RepositoryAccessCommonImpl)){
 					if(fileType==ResourceManager.FileTypeEnum.CDP)
 					_repoFacade.findCustomDataProviderDocuments(loginInfo,findSpec,documents,dsType);
-					if(fileType==ResourceManager.FileTypeEnum.SO)
+					else if(fileType==ResourceManager.FileTypeEnum.SO)
 					_repoFacade.findSODocuments(loginInfo,findSpec,documents);
 					else
 					_repoFacade.findDocuments(loginInfo, findSpec, documents);

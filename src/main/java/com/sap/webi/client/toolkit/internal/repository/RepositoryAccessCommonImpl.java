@@ -1244,7 +1244,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 		if (orderedList != null) {
 			// add to the ordered list all other element
 			
-			String lastId = "0" ; //$NON-NLS-1$
+			String lastId = orderedList.get(0)[0] ;
 			boolean finded = false;
 			
 			while (itemsArray.size() > 0) {
