@@ -5,27 +5,55 @@ import static org.junit.Assert.assertEquals;
 import com.businessobjects.components.explorer.ui.impl.RootNode;
 import com.businessobjects.components.explorer.ui.navigation.Navigation;
 import com.businessobjects.components.explorer.ui.navigation.RootNodeTreeViewDrawer;
-import com.businessobjects.standin.ItemTree;
 import com.businessobjects.standin.Platform;
+import com.businessobjects.standin.Repository;
 import com.crystaldecisions.sdk.framework.IEnterpriseSession;
+import com.sap.webi.client.toolkit.Deployment;
+import com.sap.webi.client.toolkit.SessionContext;
+import com.sap.webi.client.toolkit.SessionContextManager;
+import com.sap.webi.client.toolkit.repository.FolderManager;
+import com.sap.webi.client.toolkit.repository.ItemSpecInfo;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
 public class PanelBeanTest {
-    private static final ItemTree ITEMS = Platform.get().items;
+    private final SessionContextManager manager = new SessionContextManager();
+    private IEnterpriseSession es;
+    private FolderManager folders;
+    private int favorites;
 
-    private final IEnterpriseSession es;
-    private final int favorites;
-
-    public PanelBeanTest() {
+    /** A web application's logon: the toolkit gets its serialized session, the explorer beans its enterprise session. */
+    @Before
+    public void logon() {
         Platform.get().addAccount("cms", "explorer", "pw", "secEnterprise");
-        es = Platform.get().enterpriseSession(Platform.get().logon("cms", "explorer", "pw", "secEnterprise"));
-        favorites = es.getUserInfo().getPersonalObjectID("FavoritesFolder");
+        Platform.Session session = Platform.get().logon("cms", "explorer", "pw", "secEnterprise");
+        es = Platform.get().enterpriseSession(session);
+        SessionContext ctx = manager.matchSessionContext(Deployment.DHTML, session.serSession, true);
+        ctx.logonWithSerializedSession();
+        folders = ctx.getUserSession().getResourceManager().getFolderManager();
+        favorites = folders.getRootPersonalFolder().id();
+    }
+
+    @After
+    public void free() {
+        manager.free();
+    }
+
+    /** A document in a new folder (item spec type: public 4, personal 5) under that parent; gives the document's id. */
+    private String documentIn(int parentId, int folderType) {
+        ItemSpecInfo spec = new ItemSpecInfo();
+        spec.setParentId(parentId);
+        spec.setType(folderType);
+        spec.setNewName("Sales");
+        Repository repo = Platform.get().repository;
+        return String.valueOf(repo.add(Repository.Kind.WEBI, 0, repo.get(folders.manageFolder(spec)), "Report").id);
     }
 
     /** Each drawer as "open|closed kind id title @startLocation [columns]". */
@@ -61,22 +89,22 @@ public class PanelBeanTest {
 
     @Test
     public void saveAsSelectsThePublicFolderOfTheDocument() throws Exception {
-        int folder = ITEMS.add("Folder", ItemTree.PUBLIC_ROOT);
-        int doc = ITEMS.add("Webi", folder);
+        String doc = documentIn(Repository.PUBLIC_ROOT, 4);
         SaveAsPanelBean saveAs = new SaveAsPanelBean();
-        saveAs.initialize(es, new MockHttpServletRequest(), Locale.US, "Sales", String.valueOf(doc), "true", null, "Public Folders", "Favorites");
-        assertEquals(expected(RootNode.ROOT_LOCATION, String.valueOf(folder)), view(saveAs.getNavigationView()));
+        saveAs.initialize(es, new MockHttpServletRequest(), Locale.US, "Sales", doc, "true", null, "Public Folders", "Favorites");
+        String folder = String.valueOf(Platform.get().repository.get(Integer.parseInt(doc)).parent.id);
+        assertEquals(expected(RootNode.ROOT_LOCATION, folder), view(saveAs.getNavigationView()));
         assertEquals("Sales", saveAs.getDefaultName());
     }
 
     @Test
     public void saveSharedObjectSelectsTheFolderUnderFavorites() throws Exception {
-        int folder = ITEMS.add("Folder", ITEMS.add("Folder", favorites));
-        int doc = ITEMS.add("Webi", folder);
+        String doc = documentIn(favorites, 5);
         SaveSharedObjectPanelBean save = new SaveSharedObjectPanelBean();
-        save.initializeWithSpecificKindsOnly(es, new MockHttpServletRequest(), Locale.US, "Block", String.valueOf(doc), "true", "false",
+        save.initializeWithSpecificKindsOnly(es, new MockHttpServletRequest(), Locale.US, "Block", doc, "true", "false",
                 "Public Folders", "Favorites", List.of("Folder", "SharedElement"));
-        assertEquals(expected(String.valueOf(folder), null), view(save.getNavigationView()));
+        String folder = String.valueOf(Platform.get().repository.get(Integer.parseInt(doc)).parent.id);
+        assertEquals(expected(folder, null), view(save.getNavigationView()));
         assertEquals(List.of("Folder", "SharedElement"), save.getRootNodes().get(1).getIncludeKinds());
     }
 
