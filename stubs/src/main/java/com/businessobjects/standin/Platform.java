@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: the one in-memory BI platform (accounts, sessions) every stand-in server and service reads and writes.
+// Stand-in for the SAP BusinessObjects SDK: the one in-memory BI platform (accounts, sessions, stored documents, storage tokens) every stand-in server and service reads and writes.
 package com.businessobjects.standin;
 
 import com.businessobjects.sdk.core.CoreException;
@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Setup calls for tests and examples: {@link #addAccount} creates a user account, {@link #logon} plays the
@@ -24,6 +25,10 @@ public final class Platform {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, List<String>> repoAccess = new ConcurrentHashMap<>();
+    private final Map<Integer, StoredDocument> documents = new ConcurrentHashMap<>();
+    /** Storage tokens: snapshots of documents' states (serialized DocumentInstanceImpl). */
+    public final Map<String, byte[]> storageTokens = new ConcurrentHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(100);
 
     public static class Account {
         public final String server, name, authentication, cuid = "U" + UUID.randomUUID();
@@ -101,6 +106,31 @@ public final class Platform {
     /** The servers logged on to from a connection cache folder. */
     public List<String> repoAccess(String cachePath) {
         return repoAccess.computeIfAbsent(cachePath, p -> new ArrayList<>());
+    }
+
+    /** The next id of a repository object. */
+    public int nextId() { return ids.incrementAndGet(); }
+
+    /** Stores a document in a repository folder under a name; a document of that name there is replaced only when asked. */
+    public synchronized StoredDocument storeDocument(int folderId, String name, byte[] content, boolean replace) {
+        StoredDocument doc = documents.values().stream().filter(d -> d.folderId == folderId && d.name.equals(name)).findFirst().orElse(null);
+        if (doc != null && !replace) {
+            throw new CoreException("A document named " + name + " already exists in folder " + folderId);
+        }
+        if (doc == null) {
+            doc = new StoredDocument(folderId, name);
+            documents.put(doc.id, doc);
+        }
+        doc.content = content;
+        return doc;
+    }
+
+    public StoredDocument document(int id) {
+        StoredDocument doc = documents.get(id);
+        if (doc == null) {
+            throw new CoreException("Unknown document " + id);
+        }
+        return doc;
     }
 
     private static String key(String server, String user) {

@@ -2,7 +2,15 @@
 package com.businessobjects.sdk.core;
 
 import com.businessobjects.rebean.wi.services.ConfigurationServiceImpl;
+import com.businessobjects.rebean.wi.services.DocumentInstanceManagementServiceImpl;
+import com.businessobjects.rebean.wi.services.DocumentInstanceServiceImpl;
 import com.businessobjects.rebean.wi.services.IConfigurationService;
+import com.businessobjects.rebean.wi.services.IDocumentInstanceManagementService;
+import com.businessobjects.rebean.wi.services.IDocumentInstanceService;
+import com.businessobjects.rebean.wi.services.IReportMapService;
+import com.businessobjects.rebean.wi.services.IReportSpecService;
+import com.businessobjects.rebean.wi.services.ReportMapServiceImpl;
+import com.businessobjects.rebean.wi.services.ReportSpecServiceImpl;
 import com.businessobjects.sdk.core.context.ContextParams;
 import com.businessobjects.sdk.core.context.ContextParamsImpl;
 import com.businessobjects.sdk.core.context.IContext;
@@ -10,6 +18,10 @@ import com.businessobjects.sdk.core.model.Initializer;
 import com.businessobjects.sdk.core.model.Qualifier;
 import com.businessobjects.sdk.core.server.IServer;
 import com.businessobjects.sdk.core.server.ServerImpl;
+import com.sap.sl.dictionary.service.DictionaryServiceImpl;
+import com.sap.sl.parameter.service.ParameterServiceImpl;
+import com.sap.sl.sdk.dictionary.service.DictionaryContextualService;
+import com.sap.sl.sdk.parameter.service.ParameterContextualService;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -23,6 +35,12 @@ public class Core {
         register(ContextParams.class, ContextParamsImpl::new);
         register(IServer.class, ServerImpl::new);
         register(IConfigurationService.class, ConfigurationServiceImpl::new);
+        register(IDocumentInstanceManagementService.class, DocumentInstanceManagementServiceImpl::new);
+        register(IDocumentInstanceService.class, DocumentInstanceServiceImpl::new);
+        register(IReportMapService.class, ReportMapServiceImpl::new);
+        register(IReportSpecService.class, ReportSpecServiceImpl::new);
+        register(DictionaryContextualService.class, DictionaryServiceImpl::new);
+        register(ParameterContextualService.class, ParameterServiceImpl::new);
     }
 
     public static synchronized <T> void register(Class<T> type, Supplier<? extends T> maker) { MAKERS.put(type, maker); }

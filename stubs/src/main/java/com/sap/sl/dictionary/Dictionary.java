@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: Dictionary, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the dictionary of a workspace (see DictionaryImpl).
 package com.sap.sl.dictionary;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: Workspace, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the semantic workspace of a document (see WorkspaceImpl).
 package com.sap.sl.workspace;
 
 public interface Workspace {

@@ -1,10 +1,17 @@
-// Stand-in for the SAP BusinessObjects SDK: RebeanApp, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the facades of a document; its viewing facade gives a report's navigation state.
 package com.businessobjects.rebean.wi.app;
 
+import com.businessobjects.rebean.wi.model.engine.DocumentInstanceImpl;
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;
+import com.businessobjects.rebean.wi.model.reportspec.RSReportImpl;
 import com.businessobjects.sdk.core.context.IContext;
 
 public class RebeanApp {
-    public RebeanApp(IContext a0, IDocumentInstance a1) {}
-    public Object get(Class<ViewingFacade> a0) { throw new UnsupportedOperationException(); }
+    private final DocumentInstanceImpl document;
+
+    public RebeanApp(IContext context, IDocumentInstance document) { this.document = (DocumentInstanceImpl) document; }
+
+    public Object get(Class<ViewingFacade> type) {
+        return (ViewingFacade) rid -> ((RSReportImpl) document.structure.getReportByRID(Integer.parseInt(rid))).navigation;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: ViewingFacade, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the viewing facade of a document (made by RebeanApp).
 package com.businessobjects.rebean.wi.app;
 
 import com.businessobjects.rebean.wi.model.viewing.IReportNavigationState;

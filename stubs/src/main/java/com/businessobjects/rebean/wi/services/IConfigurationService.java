@@ -13,4 +13,5 @@ public interface IConfigurationService {
     Map<String, String> getUserSettings(IContext context);
     void setAppSettings(IContext context, Map<String, String> settings);
     void setUserSettings(IContext context, Map<String, String> settings);
+    Map<String, String> getCharsets(IContext context);
 }

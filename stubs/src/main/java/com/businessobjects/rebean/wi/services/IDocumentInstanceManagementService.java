@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IDocumentInstanceManagementService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: documents' life cycle and storage tokens (see DocumentInstanceManagementServiceImpl).
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IDocumentInstanceService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a document's properties, report states, navigation and workspace (see DocumentInstanceServiceImpl).
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IReportMapService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the report map of a document (see ReportMapServiceImpl).
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IReportSpecService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the report specification of a document (see ReportSpecServiceImpl).
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;

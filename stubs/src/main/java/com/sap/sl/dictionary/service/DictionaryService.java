@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DictionaryService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the dictionary service (see DictionaryServiceImpl).
 package com.sap.sl.dictionary.service;
 
 import com.sap.sl.dictionary.Dictionary;

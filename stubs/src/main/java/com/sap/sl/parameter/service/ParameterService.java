@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: ParameterService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the parameter service (see ParameterServiceImpl).
 package com.sap.sl.parameter.service;
 
 import com.sap.sl.parameter.Parameter;

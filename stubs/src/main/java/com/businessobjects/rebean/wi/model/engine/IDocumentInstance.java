@@ -1,6 +1,8 @@
-// Stand-in for the SAP BusinessObjects SDK: IDocumentInstance, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: an open Web Intelligence document (see DocumentInstanceImpl).
 package com.businessobjects.rebean.wi.model.engine;
 
-public interface IDocumentInstance {
+import java.util.Collection;
 
+public interface IDocumentInstance {
+    Collection<String> getSecuredCommands();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IRSReport, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a report of a document (see RSReportImpl).
 package com.businessobjects.rebean.wi.model.reportspec;
 
 public interface IRSReport {

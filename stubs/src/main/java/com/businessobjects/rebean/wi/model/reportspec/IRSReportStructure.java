@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IRSReportStructure, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the report structure of a document (see RSReportStructureImpl).
 package com.businessobjects.rebean.wi.model.reportspec;
 
 import java.util.*;

@@ -1,7 +1,7 @@
-// Stand-in for the SAP BusinessObjects SDK: ReadingDirection, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the reading direction of a document.
 package com.businessobjects.rebean.wi.model.reportspec;
 
 public enum ReadingDirection {
     LTR, RTL;
-    public String getName() { throw new UnsupportedOperationException(); }
+    public String getName() { return name(); }
 }

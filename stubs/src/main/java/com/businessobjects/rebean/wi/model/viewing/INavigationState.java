@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: INavigationState, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the navigation state of a document: its selected report (see DocumentInstanceImpl).
 package com.businessobjects.rebean.wi.model.viewing;
 
 public interface INavigationState {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IPageSlotState, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the pages known of a report (see ReportNavigationStateImpl).
 package com.businessobjects.rebean.wi.model.viewing;
 
 public interface IPageSlotState {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IReportNavigationState, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: where the viewing of a report stands (see ReportNavigationStateImpl).
 package com.businessobjects.rebean.wi.model.viewing;
 
 public interface IReportNavigationState {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IReportState, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the state of a report (see RSReportImpl).
 package com.businessobjects.rebean.wi.model.viewing;
 
 public interface IReportState {

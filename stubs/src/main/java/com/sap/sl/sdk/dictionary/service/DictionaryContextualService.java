@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DictionaryContextualService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the key under which Core hands out the dictionary service.
 package com.sap.sl.sdk.dictionary.service;
 
 public interface DictionaryContextualService {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: ParameterContextualService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the key under which Core hands out the parameter service.
 package com.sap.sl.sdk.parameter.service;
 
 public interface ParameterContextualService {

@@ -1,0 +1,20 @@
+// Stand-in for the SAP BusinessObjects SDK: a document's properties, report states, navigation state and workspace.
+package com.businessobjects.rebean.wi.services;
+
+import com.businessobjects.rebean.wi.model.engine.DocumentInstanceImpl;
+import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;
+import com.businessobjects.rebean.wi.model.viewing.drill.IDrillState;
+import com.businessobjects.sdk.core.context.IContext;
+import com.sap.sl.workspace.Workspace;
+import java.util.ArrayList;
+import java.util.Properties;
+
+public class DocumentInstanceServiceImpl implements IDocumentInstanceService {
+    public Object getDocumentProperties(IContext context, IDocumentInstance doc) { return ((DocumentInstanceImpl) doc).properties; }
+    public void setDocumentProperties(IContext context, IDocumentInstance doc, Properties properties) { ((DocumentInstanceImpl) doc).properties.putAll(properties); }
+    /** One state per report. */
+    public Object getReportState(IContext context, IDocumentInstance doc) { return new ArrayList<>(((DocumentInstanceImpl) doc).structure.reports); }
+    public Object getNavigationState(IContext context, IDocumentInstance doc) { return doc; }
+    public Workspace getWorkspace(IContext context, IDocumentInstance doc) { return ((DocumentInstanceImpl) doc).workspace; }
+    public IDrillState getDrillState(IContext a0, IDocumentInstance a1) { throw new UnsupportedOperationException(); }
+}
