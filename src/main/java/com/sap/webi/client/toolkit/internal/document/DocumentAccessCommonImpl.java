@@ -129,7 +129,9 @@ abstract class DocumentAccessCommonImpl implements IDocumentAccess, IReleasable{
 
 		IDocumentInstance doc = mngService.openDocument(this.getCoreContext(), documentId, getOptions(pvl));
 		
-		return new DocumentInstanceWrapper(doc, this.getCoreContext());
+		DocumentInstanceWrapper wrapper = new DocumentInstanceWrapper(doc, this.getCoreContext());
+		wrapper.setDocumentId(documentId);
+		return wrapper;
 	}
 
 	/**
