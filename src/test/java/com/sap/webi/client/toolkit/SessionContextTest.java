@@ -31,7 +31,7 @@ public class SessionContextTest {
         manager.free();
     }
 
-    private static LoginInfo richClient(String server, String user, String password) {
+    static LoginInfo richClient(String server, String user, String password) {
         LoginInfo info = LoginInfo.createEmpty();
         info.set(LoginKey.DEPLOYMENT, Deployment.RICHCLIENT);
         info.set(LoginKey.CONNECTION, Connection.ONLINE);
