@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
-import java.util.stream.Stream;
 
 public class DocumentInstanceManagementServiceImpl implements IDocumentInstanceManagementService {
     private final Platform platform = Platform.get();
@@ -62,7 +61,9 @@ public class DocumentInstanceManagementServiceImpl implements IDocumentInstanceM
     public void saveDocument(IContext context, IDocumentInstance doc, int folderId, String name, List<Integer> categoryIds, List<Integer> userCategoryIds, boolean replace, boolean includeData) {
         DocumentInstanceImpl d = (DocumentInstanceImpl) doc;
         StoredDocument stored = platform.storeDocument(folderId, name, d.toBytes(), replace);
-        stored.categories = Stream.concat(categoryIds.stream(), userCategoryIds.stream()).toList();
+        stored.categories.clear();
+        stored.categories.addAll(categoryIds);
+        stored.categories.addAll(userCategoryIds);
         d.properties.setProperty("name", name);
         d.properties.setProperty("docrepoid", String.valueOf(stored.id));
     }
