@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: the one in-memory BI platform (accounts, sessions, stored documents, storage tokens) every stand-in server and service reads and writes.
+// Stand-in for the SAP BusinessObjects SDK: the one in-memory BI platform (accounts, sessions, repository, storage tokens) every stand-in server and service reads and writes.
 package com.businessobjects.standin;
 
 import com.businessobjects.sdk.core.CoreException;
@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Setup calls for tests and examples: {@link #addAccount} creates a user account, {@link #logon} plays the
@@ -22,13 +21,12 @@ public final class Platform {
     public final Map<String, String> appSettings = new ConcurrentHashMap<>();
     /** The client installation's settings: userDocsPath, universesPath. */
     public final Map<String, String> systemDefaults = new ConcurrentHashMap<>();
+    public final Repository repository = new Repository();
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, List<String>> repoAccess = new ConcurrentHashMap<>();
-    private final Map<Integer, StoredDocument> documents = new ConcurrentHashMap<>();
     /** Storage tokens: snapshots of documents' states (serialized DocumentInstanceImpl). */
     public final Map<String, byte[]> storageTokens = new ConcurrentHashMap<>();
-    private final AtomicInteger ids = new AtomicInteger(100);
 
     public static class Account {
         public final String server, name, authentication, cuid = "U" + UUID.randomUUID();
@@ -98,6 +96,11 @@ public final class Platform {
         session.account.password = newPassword;
     }
 
+    /** A client installation's folder: its setting (userDocsPath, universesPath) or that folder under home. */
+    public String systemPath(String key, String folder) {
+        return systemDefaults.getOrDefault(key, home + "/" + folder);
+    }
+
     /** The authentication plug-ins of the accounts. */
     public List<String> authentications() {
         return accounts.values().stream().map(a -> a.authentication).distinct().sorted().toList();
@@ -108,30 +111,24 @@ public final class Platform {
         return repoAccess.computeIfAbsent(cachePath, p -> new ArrayList<>());
     }
 
-    /** The next id of a repository object. */
-    public int nextId() { return ids.incrementAndGet(); }
-
-    /** Stores a document in a repository folder under a name; a document of that name there is replaced only when asked. */
-    public synchronized StoredDocument storeDocument(int folderId, String name, byte[] content, boolean replace) {
-        StoredDocument doc = documents.values().stream().filter(d -> d.folderId == folderId && d.name.equals(name)).findFirst().orElse(null);
+    /** Stores a WebI document of an owner in a repository folder under a name; a document of that name there is replaced only when asked. */
+    public synchronized Repository.Item storeDocument(int folderId, String name, String owner, byte[] content, boolean replace) {
+        Repository.Item folder = repository.get(folderId);
+        Repository.Item doc = repository.children(folder, Repository.Kind.WEBI).stream().filter(d -> d.name.equals(name)).findFirst().orElse(null);
         if (doc != null && !replace) {
             throw new CoreException("A document named " + name + " already exists in folder " + folderId);
         }
         if (doc == null) {
-            doc = new StoredDocument(folderId, name);
-            documents.put(doc.id, doc);
+            doc = repository.add(Repository.Kind.WEBI, 0, folder, name);
+            doc.owner = owner;
         }
         doc.content = content;
+        doc.size = content.length;
+        doc.updated = (int) (System.currentTimeMillis() / 1000);
         return doc;
     }
 
-    public StoredDocument document(int id) {
-        StoredDocument doc = documents.get(id);
-        if (doc == null) {
-            throw new CoreException("Unknown document " + id);
-        }
-        return doc;
-    }
+    public Repository.Item document(int id) { return repository.get(id); }
 
     private static String key(String server, String user) {
         return server.toLowerCase() + "/" + user.toLowerCase();

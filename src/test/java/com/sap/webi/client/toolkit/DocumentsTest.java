@@ -11,6 +11,7 @@ import com.businessobjects.rebean.wi.model.viewing.ReportNavigationStateImpl;
 import com.businessobjects.sdk.core.CoreException;
 import com.businessobjects.sdk.core.context.IContext;
 import com.businessobjects.standin.Platform;
+import com.businessobjects.standin.Repository;
 import com.sap.webi.client.toolkit.comments.CommentWrapper;
 import com.sap.webi.client.toolkit.comments.CommentsHelper;
 import com.sap.webi.client.toolkit.comments.CommentsThreadWrapper;
@@ -19,6 +20,8 @@ import com.sap.webi.client.toolkit.document.DocumentInstanceWrapper;
 import com.sap.webi.client.toolkit.document.DocumentPropertiesHelper;
 import com.sap.webi.client.toolkit.document.UndoRedoStackChangeEvent;
 import com.sap.webi.client.toolkit.reporting.DocumentHelper;
+import com.sap.webi.client.toolkit.repository.DocumentFolderInfo;
+import com.sap.webi.client.toolkit.repository.ResourceManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +59,7 @@ public class DocumentsTest {
     }
 
     private int save(DocumentInstanceWrapper doc, String name) {
-        ctx.saveDocument(doc, 7, name, new Properties(), List.of(), List.of(), false, false);
+        ctx.saveDocument(doc, Repository.PUBLIC_ROOT, name, new Properties(), List.of(), List.of(), false, false);
         return Integer.parseInt(property(doc, "docrepoid"));
     }
 
@@ -70,6 +73,12 @@ public class DocumentsTest {
         assertEquals("ann", property(loaded, "author"));
         assertEquals(id, loaded.getDocumentId());
         assertTrue(loaded.isOpenedFromCMS());
+        ResourceManager resources = ctx.getUserSession().getResourceManager();
+        DocumentFolderInfo root = (DocumentFolderInfo) resources.getFolderManager().getRootPublicFolder();
+        assertTrue(root.getChildDocuments(ResourceManager.FileTypeEnum.WID, "").stream().anyMatch(d -> d.id() == id));
+        assertEquals("ann", loaded.getDocumentInfo().owner());
+        Platform.get().repository.get(id).name = "Sales 2024";
+        assertEquals("Sales 2024", loaded.getLocalizedName());
 
         String path = tmp.newFile("Local.wid").getPath();
         ctx.saveDocumentToPath(doc, path, new Properties(), new Properties());
@@ -77,6 +86,9 @@ public class DocumentsTest {
         assertEquals("Local", local.getName());
         assertEquals("ann", property(local, "author"));
         assertEquals(path, local.getDocumentLocalPath());
+        ctx.getUserSession().setPathes(tmp.getRoot().getPath(), tmp.getRoot().getPath());
+        String imported = resources.getDocumentManager().importDocument(id, "Imported", false).path();
+        assertEquals("ann", property(ctx.openLocalDocument(imported), "author"));
 
         assertTrue(ctx.keepAlive(loaded));
         ctx.closeDocument(loaded);

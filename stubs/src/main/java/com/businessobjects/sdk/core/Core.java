@@ -9,8 +9,10 @@ import com.businessobjects.rebean.wi.services.IDocumentInstanceManagementService
 import com.businessobjects.rebean.wi.services.IDocumentInstanceService;
 import com.businessobjects.rebean.wi.services.IReportMapService;
 import com.businessobjects.rebean.wi.services.IReportSpecService;
+import com.businessobjects.rebean.wi.services.IRepositoryService;
 import com.businessobjects.rebean.wi.services.ReportMapServiceImpl;
 import com.businessobjects.rebean.wi.services.ReportSpecServiceImpl;
+import com.businessobjects.rebean.wi.services.RepositoryServiceImpl;
 import com.businessobjects.sdk.core.context.ContextParams;
 import com.businessobjects.sdk.core.context.ContextParamsImpl;
 import com.businessobjects.sdk.core.context.IContext;
@@ -18,6 +20,8 @@ import com.businessobjects.sdk.core.model.Initializer;
 import com.businessobjects.sdk.core.model.Qualifier;
 import com.businessobjects.sdk.core.server.IServer;
 import com.businessobjects.sdk.core.server.ServerImpl;
+import com.sap.sharedobjects.webi.IWebISharedObjectManagementService;
+import com.sap.sharedobjects.webi.WebISharedObjectManagementServiceImpl;
 import com.sap.sl.dictionary.service.DictionaryServiceImpl;
 import com.sap.sl.parameter.service.ParameterServiceImpl;
 import com.sap.sl.sdk.dictionary.service.DictionaryContextualService;
@@ -41,6 +45,8 @@ public class Core {
         register(IReportSpecService.class, ReportSpecServiceImpl::new);
         register(DictionaryContextualService.class, DictionaryServiceImpl::new);
         register(ParameterContextualService.class, ParameterServiceImpl::new);
+        register(IRepositoryService.class, RepositoryServiceImpl::new);
+        register(IWebISharedObjectManagementService.class, WebISharedObjectManagementServiceImpl::new);
     }
 
     public static synchronized <T> void register(Class<T> type, Supplier<? extends T> maker) { MAKERS.put(type, maker); }

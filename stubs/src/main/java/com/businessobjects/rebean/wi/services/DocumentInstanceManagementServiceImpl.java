@@ -7,7 +7,7 @@ import com.businessobjects.sdk.core.CoreException;
 import com.businessobjects.sdk.core.context.ContextImpl;
 import com.businessobjects.sdk.core.context.IContext;
 import com.businessobjects.standin.Platform;
-import com.businessobjects.standin.StoredDocument;
+import com.businessobjects.standin.Repository.Item;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
@@ -36,7 +36,7 @@ public class DocumentInstanceManagementServiceImpl implements IDocumentInstanceM
     }
 
     public IDocumentInstance openDocument(IContext context, int id, Map<String, String> options) {
-        StoredDocument stored = platform.document(id);
+        Item stored = platform.document(id);
         DocumentInstanceImpl doc = open(context, DocumentInstanceImpl.fromBytes(stored.content));
         doc.properties.setProperty("name", stored.name);
         doc.properties.setProperty("docrepoid", String.valueOf(id));
@@ -60,7 +60,7 @@ public class DocumentInstanceManagementServiceImpl implements IDocumentInstanceM
 
     public void saveDocument(IContext context, IDocumentInstance doc, int folderId, String name, List<Integer> categoryIds, List<Integer> userCategoryIds, boolean replace, boolean includeData) {
         DocumentInstanceImpl d = (DocumentInstanceImpl) doc;
-        StoredDocument stored = platform.storeDocument(folderId, name, d.toBytes(), replace);
+        Item stored = platform.storeDocument(folderId, name, ((ContextImpl) context).session().account.name, d.toBytes(), replace);
         stored.categories.clear();
         stored.categories.addAll(categoryIds);
         stored.categories.addAll(userCategoryIds);
