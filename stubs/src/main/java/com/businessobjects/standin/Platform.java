@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: the one in-memory BI platform (accounts, sessions, repository) every stand-in server and service reads and writes.
+// Stand-in for the SAP BusinessObjects SDK: the one in-memory BI platform (accounts, sessions, repository, storage tokens) every stand-in server and service reads and writes.
 package com.businessobjects.standin;
 
 import com.businessobjects.sdk.core.CoreException;
@@ -27,6 +27,8 @@ public final class Platform {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, List<String>> repoAccess = new ConcurrentHashMap<>();
+    /** Storage tokens: snapshots of documents' states (serialized DocumentInstanceImpl). */
+    public final Map<String, byte[]> storageTokens = new ConcurrentHashMap<>();
 
     public static class Account {
         public final String server, name, authentication, cuid = "U" + UUID.randomUUID();
@@ -115,6 +117,25 @@ public final class Platform {
     public IEnterpriseSession enterpriseSession(Session session) {
         return new EnterpriseSessionImpl(session);
     }
+
+    /** Stores a WebI document of an owner in a repository folder under a name; a document of that name there is replaced only when asked. */
+    public synchronized Repository.Item storeDocument(int folderId, String name, String owner, byte[] content, boolean replace) {
+        Repository.Item folder = repository.get(folderId);
+        Repository.Item doc = repository.children(folder, Repository.Kind.WEBI).stream().filter(d -> d.name.equals(name)).findFirst().orElse(null);
+        if (doc != null && !replace) {
+            throw new CoreException("A document named " + name + " already exists in folder " + folderId);
+        }
+        if (doc == null) {
+            doc = repository.add(Repository.Kind.WEBI, 0, folder, name);
+            doc.owner = owner;
+        }
+        doc.content = content;
+        doc.size = content.length;
+        doc.updated = (int) (System.currentTimeMillis() / 1000);
+        return doc;
+    }
+
+    public Repository.Item document(int id) { return repository.get(id); }
 
     private static String key(String server, String user) {
         return server.toLowerCase() + "/" + user.toLowerCase();

@@ -39,6 +39,8 @@ public final class Repository {
         /** The ids of the categories the item is in. */
         public final List<Integer> categories = new CopyOnWriteArrayList<>();
         public int created = (int) (System.currentTimeMillis() / 1000), updated = created, size, version = 1;
+        /** A WebI document's content: a serialized DocumentInstanceImpl. */
+        public byte[] content;
 
         Item(int id, Kind kind, int type, Item parent, String name) {
             this.id = id; this.kind = kind; this.type = type; this.parent = parent; this.name = name;

@@ -25,6 +25,10 @@ import com.businessobjects.sdk.core.server.IServerRequest;
 import com.businessobjects.standin.Platform.Account;
 import com.businessobjects.standin.Repository.Item;
 import com.businessobjects.standin.Repository.Kind;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -81,6 +85,7 @@ public final class RepositoryRequests {
             boolean taken = !r.overwrite && !repo.find(null, false, false, i -> path.equals(i.local)).isEmpty();
             if (!taken) {
                 doc.local = path;
+                copy(doc.content, path);
             }
             a.put("WIDocumentImportStatus.path", path);
             a.put("WIDocumentImportStatus.status", taken ? "1" : "0");
@@ -98,6 +103,17 @@ public final class RepositoryRequests {
             throw new CoreException("Unsupported request " + request.getClass().getName());
         }
         return 0;
+    }
+
+    /** Writes a document's content (when it has one) to its local copy. */
+    private static void copy(byte[] content, String path) {
+        try {
+            if (content != null) {
+                Files.write(Path.of(path), content);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static int manage(Repository repo, Account account, Kind kind, int action, int id, int parentId, String name) {

@@ -2,8 +2,16 @@
 package com.businessobjects.sdk.core;
 
 import com.businessobjects.rebean.wi.services.ConfigurationServiceImpl;
+import com.businessobjects.rebean.wi.services.DocumentInstanceManagementServiceImpl;
+import com.businessobjects.rebean.wi.services.DocumentInstanceServiceImpl;
 import com.businessobjects.rebean.wi.services.IConfigurationService;
+import com.businessobjects.rebean.wi.services.IDocumentInstanceManagementService;
+import com.businessobjects.rebean.wi.services.IDocumentInstanceService;
+import com.businessobjects.rebean.wi.services.IReportMapService;
+import com.businessobjects.rebean.wi.services.IReportSpecService;
 import com.businessobjects.rebean.wi.services.IRepositoryService;
+import com.businessobjects.rebean.wi.services.ReportMapServiceImpl;
+import com.businessobjects.rebean.wi.services.ReportSpecServiceImpl;
 import com.businessobjects.rebean.wi.services.RepositoryServiceImpl;
 import com.businessobjects.sdk.core.context.ContextParams;
 import com.businessobjects.sdk.core.context.ContextParamsImpl;
@@ -14,6 +22,10 @@ import com.businessobjects.sdk.core.server.IServer;
 import com.businessobjects.sdk.core.server.ServerImpl;
 import com.sap.sharedobjects.webi.IWebISharedObjectManagementService;
 import com.sap.sharedobjects.webi.WebISharedObjectManagementServiceImpl;
+import com.sap.sl.dictionary.service.DictionaryServiceImpl;
+import com.sap.sl.parameter.service.ParameterServiceImpl;
+import com.sap.sl.sdk.dictionary.service.DictionaryContextualService;
+import com.sap.sl.sdk.parameter.service.ParameterContextualService;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -27,6 +39,12 @@ public class Core {
         register(ContextParams.class, ContextParamsImpl::new);
         register(IServer.class, ServerImpl::new);
         register(IConfigurationService.class, ConfigurationServiceImpl::new);
+        register(IDocumentInstanceManagementService.class, DocumentInstanceManagementServiceImpl::new);
+        register(IDocumentInstanceService.class, DocumentInstanceServiceImpl::new);
+        register(IReportMapService.class, ReportMapServiceImpl::new);
+        register(IReportSpecService.class, ReportSpecServiceImpl::new);
+        register(DictionaryContextualService.class, DictionaryServiceImpl::new);
+        register(ParameterContextualService.class, ParameterServiceImpl::new);
         register(IRepositoryService.class, RepositoryServiceImpl::new);
         register(IWebISharedObjectManagementService.class, WebISharedObjectManagementServiceImpl::new);
     }
