@@ -1,18 +1,24 @@
 // Stand-in for the SAP BusinessObjects SDK: registry from SDK type to stand-in implementation (create: a new object, getService: one shared object).
 package com.businessobjects.sdk.core;
 
+import com.businessobjects.rebean.wi.services.AvailableFunctionsServiceImpl;
 import com.businessobjects.rebean.wi.services.ConfigurationServiceImpl;
 import com.businessobjects.rebean.wi.services.DocumentInstanceManagementServiceImpl;
 import com.businessobjects.rebean.wi.services.DocumentInstanceServiceImpl;
+import com.businessobjects.rebean.wi.services.FormulaServiceImpl;
+import com.businessobjects.rebean.wi.services.IAvailableFunctionsService;
 import com.businessobjects.rebean.wi.services.IConfigurationService;
 import com.businessobjects.rebean.wi.services.IDocumentInstanceManagementService;
 import com.businessobjects.rebean.wi.services.IDocumentInstanceService;
+import com.businessobjects.rebean.wi.services.IFormulaService;
 import com.businessobjects.rebean.wi.services.IReportMapService;
 import com.businessobjects.rebean.wi.services.IReportSpecService;
 import com.businessobjects.rebean.wi.services.IRepositoryService;
 import com.businessobjects.rebean.wi.services.ReportMapServiceImpl;
 import com.businessobjects.rebean.wi.services.ReportSpecServiceImpl;
 import com.businessobjects.rebean.wi.services.RepositoryServiceImpl;
+import com.businessobjects.rebean.wi.toolbox.services.IReportElementHelper;
+import com.businessobjects.rebean.wi.toolbox.services.ReportElementHelperImpl;
 import com.businessobjects.sdk.core.context.ContextParams;
 import com.businessobjects.sdk.core.context.ContextParamsImpl;
 import com.businessobjects.sdk.core.context.IContext;
@@ -26,6 +32,8 @@ import com.sap.sl.dictionary.service.DictionaryServiceImpl;
 import com.sap.sl.parameter.service.ParameterServiceImpl;
 import com.sap.sl.sdk.dictionary.service.DictionaryContextualService;
 import com.sap.sl.sdk.parameter.service.ParameterContextualService;
+import com.sap.sl.sdk.workspace.service.RemoteWorkspaceServiceImpl;
+import com.sap.sl.sdk.workspace.service.WorkspaceContextualService;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -45,6 +53,10 @@ public class Core {
         register(IReportSpecService.class, ReportSpecServiceImpl::new);
         register(DictionaryContextualService.class, DictionaryServiceImpl::new);
         register(ParameterContextualService.class, ParameterServiceImpl::new);
+        register(WorkspaceContextualService.class, RemoteWorkspaceServiceImpl::new);
+        register(IFormulaService.class, FormulaServiceImpl::new);
+        register(IAvailableFunctionsService.class, AvailableFunctionsServiceImpl::new);
+        register(IReportElementHelper.class, ReportElementHelperImpl::new);
         register(IRepositoryService.class, RepositoryServiceImpl::new);
         register(IWebISharedObjectManagementService.class, WebISharedObjectManagementServiceImpl::new);
     }

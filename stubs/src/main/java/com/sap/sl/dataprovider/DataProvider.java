@@ -1,8 +1,9 @@
-// Stand-in for the SAP BusinessObjects SDK: a document's data provider (a query).
+// Stand-in for the SAP BusinessObjects SDK: a document's data provider (a query) on a data source (see DataProviderImpl).
 package com.sap.sl.dataprovider;
 
+import com.sap.sl.datasource.DataSourceHeader;
+
 public interface DataProvider {
-    DataSourceHeader getDataSourceHeader();
-    interface DataSourceHeader { String getLongName(); }
     String getID();
+    DataSourceHeader getDataSourceHeader();
 }

@@ -1,6 +1,6 @@
-// Stand-in for the SAP BusinessObjects SDK: AggregationFunction, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: how a measure aggregates (DELEGATED: by the data source, a smart measure).
 package com.sap.sl.datasource;
 
-public interface AggregationFunction {
-    String DELEGATED = "DELEGATED";
+public enum AggregationFunction {
+    SUM, DELEGATED
 }

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DataType, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the data type of an object.
 package com.sap.sl.datasource;
 
 public enum DataType {

@@ -1,8 +1,10 @@
-// Stand-in for the SAP BusinessObjects SDK: AttributeExpression, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: an attribute (detail) of a dimension or measure, with its geographic qualification.
 package com.sap.sl.dictionary;
 
-public interface AttributeExpression extends DictionaryExpression {
+public interface AttributeExpression extends DPExpression {
     GeoProperties getGeoProperties();
-    interface GeoProperties { GeoQualification getGeoQualification(); }
-    String getName();
+
+    interface GeoProperties {
+        GeoQualification getGeoQualification();
+    }
 }

@@ -1,7 +1,5 @@
-// Stand-in for the SAP BusinessObjects SDK: DPExpression, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: an object of a data provider (see DPExpressionImpl).
 package com.sap.sl.dictionary;
 
 public interface DPExpression extends DictionaryExpression {
-    String getName();
-    ExpressionQualification getQualification();
 }

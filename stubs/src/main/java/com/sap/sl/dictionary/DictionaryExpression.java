@@ -1,13 +1,15 @@
-// Stand-in for the SAP BusinessObjects SDK: DictionaryExpression, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: an object of a document's dictionary (see DictionaryExpressionImpl).
 package com.sap.sl.dictionary;
 
-import java.util.*;
+import com.sap.sl.datasource.DataType;
+import java.util.List;
 
 public interface DictionaryExpression {
-    List<AttributeExpression> getAttributes();
-    Object getFormulaLanguageID();
+    String getID();
     String getName();
     ExpressionQualification getQualification();
-    Object getType();
+    DataType getType();
+    List<AttributeExpression> getAttributes();
     boolean isGeo();
+    String getFormulaLanguageID();
 }

@@ -1,8 +1,5 @@
-// Stand-in for the SAP BusinessObjects SDK: DimensionExpression, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a dimension of a data provider.
 package com.sap.sl.dictionary;
 
-import java.util.*;
-
-public interface DimensionExpression {
-    List<? extends DPExpression> getAttributes();
+public interface DimensionExpression extends DPExpression {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: ExpressionQualification, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the qualification of a dictionary object.
 package com.sap.sl.dictionary;
 
 public enum ExpressionQualification {

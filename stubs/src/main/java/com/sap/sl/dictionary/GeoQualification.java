@@ -1,6 +1,6 @@
-// Stand-in for the SAP BusinessObjects SDK: GeoQualification, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the geographic qualification of an object.
 package com.sap.sl.dictionary;
 
 public enum GeoQualification {
-    GEO_NONE
+    GEO_NONE, GEO_COUNTRY, GEO_CITY
 }

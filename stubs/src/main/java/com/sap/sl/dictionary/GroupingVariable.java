@@ -1,10 +1,9 @@
-// Stand-in for the SAP BusinessObjects SDK: GroupingVariable, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a custom grouping variable: groups of the values of a parent object.
 package com.sap.sl.dictionary;
 
-import java.util.*;
+import java.util.List;
 
-public interface GroupingVariable {
-    String getDescription();
+public interface GroupingVariable extends Variable {
     String getParentId();
     List<Group> getGroups();
     UnusedGroupStrategy getUnusedGroupStrategy();

@@ -1,8 +1,8 @@
-// Stand-in for the SAP BusinessObjects SDK: HierarchyExpression, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a hierarchy of a data provider and its levels.
 package com.sap.sl.dictionary;
 
-import java.util.*;
+import java.util.List;
 
-public interface HierarchyExpression {
+public interface HierarchyExpression extends DPExpression {
     List<? extends DPExpression> getLevels();
 }

@@ -1,9 +1,8 @@
-// Stand-in for the SAP BusinessObjects SDK: Link, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a link (merged dimension) over objects of several data providers.
 package com.sap.sl.dictionary;
 
-import java.util.*;
+import java.util.List;
 
 public interface Link extends DictionaryExpression {
     List<DictionaryExpression> getLinkedExpressions();
-    String getName();
 }

@@ -1,9 +1,8 @@
-// Stand-in for the SAP BusinessObjects SDK: MeasureExpression, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a measure of a data provider and its aggregation.
 package com.sap.sl.dictionary;
 
-import java.util.*;
+import com.sap.sl.datasource.AggregationFunction;
 
-public interface MeasureExpression {
-    Object getAggregationFunction();
-    List<? extends DPExpression> getAttributes();
+public interface MeasureExpression extends DPExpression {
+    AggregationFunction getAggregationFunction();
 }

@@ -1,6 +1,5 @@
-// Stand-in for the SAP BusinessObjects SDK: RefCell, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a reference cell of a document's dictionary.
 package com.sap.sl.dictionary;
 
 public interface RefCell extends DictionaryExpression {
-    String getName();
 }

@@ -1,8 +1,14 @@
-// Stand-in for the SAP BusinessObjects SDK: TimeAttributeExpression, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a time dimension of a data provider, at a time level or none.
 package com.sap.sl.dictionary;
 
-public interface TimeAttributeExpression {
-    TimeLevel getTimeLevel();
-    interface TimeLevel { int getValue(); String getLiteral(); }
+public interface TimeAttributeExpression extends DPExpression {
     boolean isSetTimeLevel();
+    TimeLevel getTimeLevel();
+
+    enum TimeLevel {
+        YEAR, QUARTER, MONTH, DAY;
+
+        public int getValue() { return ordinal(); }
+        public String getLiteral() { return name(); }
+    }
 }

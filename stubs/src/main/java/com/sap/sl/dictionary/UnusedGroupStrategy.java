@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: what a grouping variable does with values in no group (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: what a grouping variable does with the values in no group.
 package com.sap.sl.dictionary;
 
 public enum UnusedGroupStrategy {

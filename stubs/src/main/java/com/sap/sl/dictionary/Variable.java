@@ -1,9 +1,7 @@
-// Stand-in for the SAP BusinessObjects SDK: Variable, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a variable of a document: a formula under a name (see VariableImpl).
 package com.sap.sl.dictionary;
 
 public interface Variable extends DictionaryExpression {
     String getAssociatedDimensionID();
     String getDescription();
-    String getName();
-    ExpressionQualification getQualification();
 }

@@ -14,5 +14,6 @@ public class ReportSpecServiceImpl implements IReportSpecService {
     public Map<ResolutionCategory, ResolutionStrategy> getResolutionStrategies(IDocumentInstance doc) { return ((DocumentInstanceImpl) doc).strategies; }
     public int applyFormat(IContext a0, IDocumentInstance a1) { throw new UnsupportedOperationException(); }
     public int applyFormat(IContext a0, IDocumentInstance a1, boolean a2, boolean a3) { throw new UnsupportedOperationException(); }
-    public void resetReportMap(IContext a0, IDocumentInstance a1) { throw new UnsupportedOperationException(); }
+    /** The report map is read off the report structure each time: nothing kept to reset. */
+    public void resetReportMap(IContext context, IDocumentInstance doc) {}
 }

@@ -11,18 +11,20 @@ import com.sap.sl.dictionary.RefCell;
 import com.sap.sl.dictionary.UnusedGroupStrategy;
 import com.sap.sl.dictionary.Variable;
 import com.sap.sl.workspace.Workspace;
-import java.util.*;
+import java.util.List;
 
 public interface DictionaryService {
-    GroupingVariable createGroupingVariable(Workspace a0, String a1, DictionaryExpression a2, List<Group> a3, UnusedGroupStrategy a4, String a5, String a6);
-    Link createLink(Workspace a0, String a1, List<DictionaryExpression> a2);
-    Variable createVariable(Workspace a0, String a1, String a2, ExpressionQualification a3, DictionaryExpression a4, String a5);
-    Dictionary getDictionary(Workspace a0);
-    void removeLink(Workspace a0, String a1);
-    void removeVariable(Workspace a0, String a1);
-    void remove_RefCell(Workspace a0, RefCell a1);
-    void setName_RefCell(Workspace a0, RefCell a1, String a2);
-    void setRefCell_Description(Workspace a0, RefCell a1, String a2);
-    void updateLink(Workspace a0, Link a1, String a2, String a3, List<DictionaryExpression> a4);
-    void updateVariable(Workspace a0, Variable a1, String a2, String a3, ExpressionQualification a4, DictionaryExpression a5);
+    Dictionary getDictionary(Workspace workspace);
+    Variable createVariable(Workspace workspace, String name, String formula, ExpressionQualification qualification, DictionaryExpression associatedDimension, String description);
+    void updateVariable(Workspace workspace, Variable variable, String name, String formula, ExpressionQualification qualification, DictionaryExpression associatedDimension);
+    void removeVariable(Workspace workspace, String name);
+    void setName_RefCell(Workspace workspace, RefCell refCell, String name);
+    void setRefCell_Description(Workspace workspace, RefCell refCell, String description);
+    void remove_RefCell(Workspace workspace, RefCell refCell);
+    Link createLink(Workspace workspace, String name, List<DictionaryExpression> expressions);
+    void updateLink(Workspace workspace, Link link, String name, String description, List<DictionaryExpression> expressions);
+    void removeLink(Workspace workspace, String name);
+    GroupingVariable createGroupingVariable(Workspace workspace, String name, DictionaryExpression parent, List<Group> groups, UnusedGroupStrategy strategy, String unusedGroupLabel, String description);
+    void updateGroupingVariable(Workspace workspace, GroupingVariable variable, String name, DictionaryExpression parent, List<Group> groups, UnusedGroupStrategy strategy, String unusedGroupLabel);
+    void removeGroupingVariable(Workspace workspace, String name);
 }

@@ -1,10 +1,10 @@
-// Stand-in for the SAP BusinessObjects SDK: WorkspaceService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the workspace service (see RemoteWorkspaceServiceImpl).
 package com.sap.sl.workspace.service;
 
 import com.sap.sl.dataprovider.DataProvider;
 import com.sap.sl.workspace.Workspace;
-import java.util.*;
+import java.util.List;
 
 public interface WorkspaceService {
-    List<DataProvider> getDataProviders(Workspace a0);
+    List<DataProvider> getDataProviders(Workspace workspace);
 }

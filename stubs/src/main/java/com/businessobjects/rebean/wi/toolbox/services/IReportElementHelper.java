@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IReportElementHelper, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the report element helper (see ReportElementHelperImpl).
 package com.businessobjects.rebean.wi.toolbox.services;
 
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;

@@ -2,6 +2,7 @@
 package com.businessobjects.rebean.wi.toolbox.services;
 
 import com.businessobjects.sdk.core.Core;
+import com.businessobjects.rebean.wi.services.IAvailableFunctionsService;
 import com.businessobjects.rebean.wi.services.IColorPaletteService;
 import com.businessobjects.rebean.wi.services.IConfigurationService;
 import com.businessobjects.rebean.wi.services.ICssService;
@@ -27,6 +28,7 @@ public class ServiceProvider {
     public static IVisualizationService getVisualizationService() { return Core.getService(IVisualizationService.class); }
     public static IReportElementHelper getReportElementHelper() { return Core.getService(IReportElementHelper.class); }
     public static IInputFormService getInputFormService() { return Core.getService(IInputFormService.class); }
+    public static IAvailableFunctionsService getAvailableFunctionsService() { return Core.getService(IAvailableFunctionsService.class); }
     public static IBreakHelper getBreakHelper() { return Core.getService(IBreakHelper.class); }
     public static IColorPaletteService getColorPaletteService() { return Core.getService(IColorPaletteService.class); }
     public static IConfigurationService getConfigurationService() { return Core.getService(IConfigurationService.class); }

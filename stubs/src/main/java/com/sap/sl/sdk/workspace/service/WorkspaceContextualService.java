@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: WorkspaceContextualService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the key under which Core hands out the workspace service.
 package com.sap.sl.sdk.workspace.service;
 
 public interface WorkspaceContextualService {

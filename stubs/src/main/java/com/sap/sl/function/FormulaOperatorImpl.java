@@ -1,0 +1,7 @@
+// Stand-in for the SAP BusinessObjects SDK: an operator of the formula language: its name and type.
+package com.sap.sl.function;
+
+public record FormulaOperatorImpl(String name, OperatorType type) implements FormulaOperator {
+    public String getName() { return name; }
+    public OperatorType getType() { return type; }
+}
