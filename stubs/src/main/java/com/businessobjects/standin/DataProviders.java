@@ -3,6 +3,7 @@ package com.businessobjects.standin;
 
 import com.businessobjects.rebean.wi.model.engine.DocumentInstanceImpl;
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;
+import com.sap.sl.common.FieldImpl;
 import com.sap.sl.dataprovider.DataProviderImpl;
 import com.sap.sl.datasource.AggregationFunction;
 import com.sap.sl.datasource.DataSourceHeaderImpl;
@@ -17,9 +18,20 @@ import com.sap.sl.dictionary.MeasureExpressionImpl;
 import com.sap.sl.dictionary.RefCellImpl;
 import com.sap.sl.dictionary.TimeAttributeExpression;
 import com.sap.sl.dictionary.TimeAttributeExpressionImpl;
+import com.sap.sl.lov.LovInfoImpl;
+import com.sap.sl.lov.LovType;
+import com.sap.sl.parameter.AnswerValue;
+import com.sap.sl.parameter.ContextParameterImpl;
+import com.sap.sl.parameter.ExecPlanContext;
+import com.sap.sl.parameter.ExecPlanContextImpl;
+import com.sap.sl.parameter.FlatValueImpl;
+import com.sap.sl.parameter.MultiValueAnswerImpl;
+import com.sap.sl.parameter.PromptParameterImpl;
 import com.sap.sl.workspace.WorkspaceImpl;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Setup call for tests and examples: gives a document (from SessionContext.createDocument) data providers on data sources,
@@ -29,6 +41,7 @@ import java.util.List;
  * Objects go to the last data provider; an attribute to the last dimension or measure; a level to the last hierarchy;
  * a time dimension without level starts a date, one with a level joins the last date; geo, delegated and stripped mark the last object.
  * Ids: data providers DP0, DP1...; objects DP0.DO1, DP0.DO2... Data type: numeric when every value is a number (measures always).
+ * Prompts: {@code .dimension("City", "Paris", "Lyon").prompt("Which city?", "Paris").variable()}, {@code .context("Which context?", "Sales")}.
  */
 public final class DataProviders {
     private final WorkspaceImpl workspace;
@@ -37,6 +50,7 @@ public final class DataProviders {
     private HierarchyExpressionImpl hierarchy;
     private List<TimeAttributeExpression> date;
     private int objects;
+    private PromptParameterImpl prompt;
 
     private DataProviders(WorkspaceImpl workspace) { this.workspace = workspace; }
 
@@ -46,7 +60,7 @@ public final class DataProviders {
     public DataProviders dataProvider(String dataSource) {
         dataProvider = new DataProviderImpl("DP" + workspace.dataProviders.size(), new DataSourceHeaderImpl(dataSource));
         workspace.dataProviders.add(dataProvider);
-        workspace.dictionary.expressions.put(dataProvider.getID(), new ArrayList<>());
+        workspace.dictionary.expressions.put(dataProvider.getID(), dataProvider.objects);
         objects = 0;
         return this;
     }
@@ -78,6 +92,38 @@ public final class DataProviders {
     /** A reference cell of the document. */
     public DataProviders refCell(String name, ExpressionQualification qualification) {
         workspace.dictionary.refCells.add(new RefCellImpl().set(workspace.dictionary.newId("R"), name, qualification, DataType.STRING));
+        return this;
+    }
+
+    /**
+     * A prompt on the last object (on a hierarchy, before its levels: a hierarchical list): its list of values is the object's values;
+     * the defaults, if any, its default answer.
+     */
+    public DataProviders prompt(String identifier, String... defaults) {
+        prompt = new PromptParameterImpl(identifier, new LovInfoImpl(LovType.DATASOURCE, dataProvider, last));
+        DataType type = last.getType();
+        prompt.defaultAnswer = defaults.length == 0 ? null
+                : new MultiValueAnswerImpl(prompt, Stream.of(defaults).map(v -> (AnswerValue) new FlatValueImpl(FieldImpl.of(type, v), null)).collect(Collectors.toList()));
+        workspace.parameters.add(prompt);
+        return this;
+    }
+
+    /** The last prompt may be left unanswered. */
+    public DataProviders optional() {
+        prompt.optional = true;
+        return this;
+    }
+
+    /** The last prompt is a variable of the data source (SAP BW, HANA). */
+    public DataProviders variable() {
+        prompt.variable = true;
+        return this;
+    }
+
+    /** A prompt choosing the contexts of the data provider's query, with the contexts chosen. */
+    public DataProviders context(String identifier, String... chosen) {
+        List<ExecPlanContext> contexts = Stream.of(chosen).map(c -> (ExecPlanContext) new ExecPlanContextImpl(c)).collect(Collectors.toList());
+        workspace.parameters.add(new ContextParameterImpl(identifier, dataProvider.getID(), contexts));
         return this;
     }
 

@@ -4,11 +4,13 @@ package com.businessobjects.standin;
 import com.businessobjects.sdk.core.CoreException;
 import com.crystaldecisions.sdk.framework.EnterpriseSessionImpl;
 import com.crystaldecisions.sdk.framework.IEnterpriseSession;
+import com.sap.sl.repository.item.BusinessVariantItemImpl;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Setup calls for tests and examples: {@link #addAccount} creates a user account, {@link #logon} plays the
@@ -29,6 +31,10 @@ public final class Platform {
     private final Map<String, List<String>> repoAccess = new ConcurrentHashMap<>();
     /** Storage tokens: snapshots of documents' states (serialized DocumentInstanceImpl). */
     public final Map<String, byte[]> storageTokens = new ConcurrentHashMap<>();
+    /** How many members a list of values hands out at once. */
+    public int lovBatchSize = 1000;
+    /** The BI variants (answers to a document's prompts stored under a name). */
+    public final List<BusinessVariantItemImpl> variants = new CopyOnWriteArrayList<>();
 
     public static class Account {
         public final String server, name, authentication, cuid = "U" + UUID.randomUUID();

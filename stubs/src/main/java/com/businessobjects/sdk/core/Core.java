@@ -26,12 +26,20 @@ import com.businessobjects.sdk.core.model.Initializer;
 import com.businessobjects.sdk.core.model.Qualifier;
 import com.businessobjects.sdk.core.server.IServer;
 import com.businessobjects.sdk.core.server.ServerImpl;
+import com.businessobjects.standin.DeclaredServices;
 import com.sap.sharedobjects.webi.IWebISharedObjectManagementService;
 import com.sap.sharedobjects.webi.WebISharedObjectManagementServiceImpl;
+import com.sap.sl.cdp.services.CustomDPContextualService;
+import com.sap.sl.cdp.services.CustomDataProviderServiceImpl;
 import com.sap.sl.dictionary.service.DictionaryServiceImpl;
 import com.sap.sl.parameter.service.ParameterServiceImpl;
+import com.sap.sl.sdk.dataprovider.service.DataProviderContextualService;
+import com.sap.sl.sdk.dataprovider.service.RemoteDataProviderServiceImpl;
 import com.sap.sl.sdk.dictionary.service.DictionaryContextualService;
+import com.sap.sl.sdk.lov.service.LovContextualService;
+import com.sap.sl.sdk.lov.service.RemoteLovServiceImpl;
 import com.sap.sl.sdk.parameter.service.ParameterContextualService;
+import com.sap.sl.sdk.repository.service.RepositoryContextualService;
 import com.sap.sl.sdk.workspace.service.RemoteWorkspaceServiceImpl;
 import com.sap.sl.sdk.workspace.service.WorkspaceContextualService;
 import java.util.HashMap;
@@ -44,6 +52,11 @@ public class Core {
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
 
     static {
+        DeclaredServices.register();
+        register(DataProviderContextualService.class, RemoteDataProviderServiceImpl::new);
+        register(LovContextualService.class, RemoteLovServiceImpl::new);
+        register(RepositoryContextualService.class, com.sap.sl.repository.service.RepositoryServiceImpl::new);
+        register(CustomDPContextualService.class, CustomDataProviderServiceImpl::new);
         register(ContextParams.class, ContextParamsImpl::new);
         register(IServer.class, ServerImpl::new);
         register(IConfigurationService.class, ConfigurationServiceImpl::new);

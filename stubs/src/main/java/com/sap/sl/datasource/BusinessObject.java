@@ -1,6 +1,6 @@
-// Stand-in for the SAP BusinessObjects SDK: BusinessObject, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: an object of a data source (the stand-in's are the data provider's objects, see DPExpressionImpl).
 package com.sap.sl.datasource;
 
-public interface BusinessObject {
+public interface BusinessObject extends DataSourceElement {
     DataType getDataType();
 }

@@ -1,6 +1,9 @@
 // Stand-in for the SAP BusinessObjects SDK: the header of a data provider's data source (see DataSourceHeaderImpl).
 package com.sap.sl.datasource;
 
+import com.sap.sl.datasourceinfo.DataSourceInfo;
+
 public interface DataSourceHeader {
     String getLongName();
+    DataSourceInfo getDataSourceInfo();
 }

@@ -1,6 +1,7 @@
 // Stand-in for the SAP BusinessObjects SDK: the header of a data provider's data source: its name.
 package com.sap.sl.datasource;
 
+import com.sap.sl.datasourceinfo.DataSourceInfo;
 import java.io.Serializable;
 
 public class DataSourceHeaderImpl implements DataSourceHeader, Serializable {
@@ -9,4 +10,5 @@ public class DataSourceHeaderImpl implements DataSourceHeader, Serializable {
     public DataSourceHeaderImpl(String longName) { this.longName = longName; }
 
     public String getLongName() { return longName; }
+    public DataSourceInfo getDataSourceInfo() { throw new UnsupportedOperationException(); }
 }

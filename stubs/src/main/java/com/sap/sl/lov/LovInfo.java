@@ -1,6 +1,6 @@
-// Stand-in for the SAP BusinessObjects SDK: LovInfo, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: what a list of values lists (see LovInfoImpl).
 package com.sap.sl.lov;
 
 public interface LovInfo {
-
+    LovType getLovType();
 }

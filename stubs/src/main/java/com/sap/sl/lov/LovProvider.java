@@ -1,6 +1,15 @@
-// Stand-in for the SAP BusinessObjects SDK: LovProvider, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: an opened list of values (see LovProviderImpl).
 package com.sap.sl.lov;
 
-public interface LovProvider {
+import com.sap.sl.parameter.AnswerType;
+import com.sap.sl.parameter.MemberSelectionMode;
 
+public interface LovProvider {
+    boolean isKindOfHierarchy();
+    MemberSelectionMode getLevelSelectionMode(AnswerType answerType, boolean multiple);
+    LovProperties getLovProperties();
+    String getLovID();
+    LovProviderSettings getLovProviderSettings();
+    LovInfo getLovInfo();
+    String getFormattedLastRefreshDate();
 }

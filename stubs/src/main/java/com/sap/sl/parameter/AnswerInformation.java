@@ -1,7 +1,13 @@
-// Stand-in for the SAP BusinessObjects SDK: how a prompt is answered (declaration only).
+// Stand-in for the SAP BusinessObjects SDK: how a prompt is answered (see PromptParameterImpl).
 package com.sap.sl.parameter;
 
 public interface AnswerInformation {
     Answer getPreviousAnswer();
     Answer getDefaultAnswer();
+    boolean isConstrainedToListOfValues();
+    AnswerType getAnswerType();
+    boolean isMultipleEntries();
+    DataType getDataType();
+    boolean isWithListOfValues();
+    AnswerLovInformation getLovInformation();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: ContextParameter, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a prompt choosing the contexts of a data provider's query (see ContextParameterImpl).
 package com.sap.sl.parameter;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: ExecPlanContext, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a context of a query (see ExecPlanContextImpl).
 package com.sap.sl.parameter;
 
 public interface ExecPlanContext {

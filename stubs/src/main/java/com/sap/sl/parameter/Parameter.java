@@ -1,8 +1,8 @@
-// Stand-in for the SAP BusinessObjects SDK: Parameter, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a prompt of a data provider (see PromptParameterImpl, ContextParameterImpl).
 package com.sap.sl.parameter;
 
 public interface Parameter {
-    Object getDpId();
+    String getDpId();
     String getIdentifier();
     AnswerInformation getAnswerInformation();
     boolean isOptional();

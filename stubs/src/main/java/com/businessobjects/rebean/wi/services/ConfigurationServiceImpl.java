@@ -29,4 +29,6 @@ public class ConfigurationServiceImpl implements IConfigurationService {
         Charset.availableCharsets().forEach((name, charset) -> charsets.put(name, charset.displayName()));
         return charsets;
     }
+
+    public int getDefaultBatchSize(IContext context) { user(context); return Platform.get().lovBatchSize; }
 }

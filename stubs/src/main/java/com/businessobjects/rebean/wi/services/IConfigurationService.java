@@ -14,4 +14,5 @@ public interface IConfigurationService {
     void setAppSettings(IContext context, Map<String, String> settings);
     void setUserSettings(IContext context, Map<String, String> settings);
     Map<String, String> getCharsets(IContext context);
+    int getDefaultBatchSize(IContext context);
 }

@@ -1,6 +1,7 @@
-// Stand-in for the SAP BusinessObjects SDK: RemoteDataProviderService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the data provider service (see RemoteDataProviderServiceImpl).
 package com.sap.sl.sdk.dataprovider.service;
 
-public interface RemoteDataProviderService {
+import com.sap.sl.dataprovider.service.DataProviderService;
 
+public interface RemoteDataProviderService extends DataProviderService {
 }

@@ -1,0 +1,5 @@
+// Stand-in for the SAP BusinessObjects SDK: the key under which Core hands out the custom data source service.
+package com.sap.sl.cdp.services;
+
+public interface CustomDSInfoContextualService {
+}
