@@ -13,6 +13,14 @@ import com.businessobjects.rebean.wi.services.IRepositoryService;
 import com.businessobjects.rebean.wi.services.ReportMapServiceImpl;
 import com.businessobjects.rebean.wi.services.ReportSpecServiceImpl;
 import com.businessobjects.rebean.wi.services.RepositoryServiceImpl;
+import com.businessobjects.rebean.wi.model.reportspec.*;
+import com.businessobjects.rebean.wi.services.FilterServiceImpl;
+import com.businessobjects.rebean.wi.services.IFilterService;
+import com.businessobjects.rebean.wi.services.IInputFormService;
+import com.businessobjects.rebean.wi.services.IReportEngineDrillService;
+import com.businessobjects.rebean.wi.services.InputFormServiceImpl;
+import com.businessobjects.rebean.wi.services.ReportEngineDrillServiceImpl;
+import com.businessobjects.rebean.wi.toolbox.services.*;
 import com.businessobjects.sdk.core.context.ContextParams;
 import com.businessobjects.sdk.core.context.ContextParamsImpl;
 import com.businessobjects.sdk.core.context.IContext;
@@ -43,6 +51,20 @@ public class Core {
         register(IDocumentInstanceService.class, DocumentInstanceServiceImpl::new);
         register(IReportMapService.class, ReportMapServiceImpl::new);
         register(IReportSpecService.class, ReportSpecServiceImpl::new);
+        register(IRSReport.class, RSReportImpl::new);
+        register(IRSPageZone.class, RSPageZoneImpl::new);
+        register(IRSCell.class, RSCellImpl::new);
+        register(IFilterContainer.class, FilterContainerImpl::new);
+        register(IDictionaryExpressionFilter.class, DictionaryExpressionFilterImpl::new);
+        register(IFilterService.class, FilterServiceImpl::new);
+        register(IInputFormService.class, InputFormServiceImpl::new);
+        register(IReportEngineDrillService.class, ReportEngineDrillServiceImpl::new);
+        register(IReportHelper.class, ReportHelperImpl::new);
+        register(IReportElementHelper.class, ReportElementHelperImpl::new);
+        register(IReportBlockHelper.class, ReportBlockHelperImpl::new);
+        register(IDropHelper.class, DropHelperImpl::new);
+        register(ICompatibleObjectsHelper.class, CompatibleObjectsHelperImpl::new);
+        register(ISliceNDiceService.class, SliceNDiceServiceImpl::new);
         register(DictionaryContextualService.class, DictionaryServiceImpl::new);
         register(ParameterContextualService.class, ParameterServiceImpl::new);
         register(IRepositoryService.class, RepositoryServiceImpl::new);
@@ -59,7 +81,12 @@ public class Core {
         return type.cast(maker.get());
     }
 
-    public static <T> T create(Class<T> type, Initializer<?> initializer) { return create(type); }
+    @SuppressWarnings("unchecked")
+    public static <T> T create(Class<T> type, Initializer<?> initializer) {
+        T made = create(type);
+        ((Initializer<Object>) initializer).initialize(made);
+        return made;
+    }
     public static <T> T create(Class<T> type, Qualifier qualifier) { return create(type); }
 
     public static synchronized <T> T getService(Class<T> type) { return type.cast(SERVICES.computeIfAbsent(type, Core::create)); }

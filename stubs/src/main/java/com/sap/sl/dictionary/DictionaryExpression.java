@@ -7,6 +7,7 @@ public interface DictionaryExpression {
     List<AttributeExpression> getAttributes();
     Object getFormulaLanguageID();
     String getName();
+    String getID();
     ExpressionQualification getQualification();
     Object getType();
     boolean isGeo();

@@ -1,6 +1,11 @@
-// Stand-in for the SAP BusinessObjects SDK: IFilterService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the filter of a report or report element (see FilterServiceImpl).
 package com.businessobjects.rebean.wi.services;
 
-public interface IFilterService {
+import com.businessobjects.rebean.wi.model.reportspec.IFilterNode;
+import com.businessobjects.rebean.wi.model.reportspec.IRSReportElementContainer;
 
+public interface IFilterService {
+    IFilterNode getFilter(IRSReportElementContainer element);
+    void applyFilter(IRSReportElementContainer element, IFilterNode filter);
+    void removeFilter(IRSReportElementContainer element);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IReportEngineDrillService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the drill of a document's reports (see ReportEngineDrillServiceImpl).
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;

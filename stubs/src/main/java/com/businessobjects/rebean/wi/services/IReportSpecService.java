@@ -6,6 +6,7 @@ import com.businessobjects.rebean.wi.model.reportspec.IRSReportStructure;
 import com.businessobjects.rebean.wi.model.reportspec.ResolutionCategory;
 import com.businessobjects.rebean.wi.model.reportspec.ResolutionStrategy;
 import com.businessobjects.sdk.core.context.IContext;
+import com.sap.sl.dataprovider.DataResultInfo;
 import java.util.*;
 
 public interface IReportSpecService {
@@ -14,4 +15,5 @@ public interface IReportSpecService {
     IRSReportStructure getReportStructure(IContext a0, IDocumentInstance a1);
     Map<ResolutionCategory,ResolutionStrategy> getResolutionStrategies(IDocumentInstance a0);
     void resetReportMap(IContext a0, IDocumentInstance a1);
+    boolean resetAxisSet(IContext context, IDocumentInstance doc, DataResultInfo results);
 }

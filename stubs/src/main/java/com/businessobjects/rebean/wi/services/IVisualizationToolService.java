@@ -1,6 +1,11 @@
-// Stand-in for the SAP BusinessObjects SDK: IVisualizationToolService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: feeds visualizations (declaration: the charts issue gives it behaviour).
 package com.businessobjects.rebean.wi.services;
 
-public interface IVisualizationToolService {
+import com.businessobjects.rebean.wi.model.expression.IFormulaExpression;
+import com.businessobjects.rebean.wi.model.reportspec.IRSXElement;
+import com.businessobjects.sdk.core.context.IContext;
+import java.util.List;
 
+public interface IVisualizationToolService {
+    void addFormulas(IContext context, IRSXElement element, List<IFormulaExpression> expressions);
 }

@@ -1,18 +1,29 @@
-// Stand-in for the SAP BusinessObjects SDK: the report specification of a document: its report structure and resolution strategies.
+// Stand-in for the SAP BusinessObjects SDK: the report specification of a document: its report structure, resolution strategies, formatting and axis sets.
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.engine.DocumentInstanceImpl;
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;
 import com.businessobjects.rebean.wi.model.reportspec.IRSReportStructure;
+import com.businessobjects.rebean.wi.model.reportspec.RSReportStructureImpl;
 import com.businessobjects.rebean.wi.model.reportspec.ResolutionCategory;
 import com.businessobjects.rebean.wi.model.reportspec.ResolutionStrategy;
 import com.businessobjects.sdk.core.context.IContext;
+import com.sap.sl.dataprovider.DataResultInfo;
 import java.util.Map;
 
 public class ReportSpecServiceImpl implements IReportSpecService {
     public IRSReportStructure getReportStructure(IContext context, IDocumentInstance doc) { return ((DocumentInstanceImpl) doc).structure; }
     public Map<ResolutionCategory, ResolutionStrategy> getResolutionStrategies(IDocumentInstance doc) { return ((DocumentInstanceImpl) doc).strategies; }
-    public int applyFormat(IContext a0, IDocumentInstance a1) { throw new UnsupportedOperationException(); }
-    public int applyFormat(IContext a0, IDocumentInstance a1, boolean a2, boolean a3) { throw new UnsupportedOperationException(); }
+    /** The stand-in lays out no pages: answers the number of reports formatted. */
+    public int applyFormat(IContext context, IDocumentInstance doc) { return ((DocumentInstanceImpl) doc).structure.reports.size(); }
+    public int applyFormat(IContext context, IDocumentInstance doc, boolean a2, boolean allowSaveStateOnServer) { return applyFormat(context, doc); }
+
+    /** Answers whether the axis sets had to be rebuilt: whether the data results differ from those they were built on. */
+    public boolean resetAxisSet(IContext context, IDocumentInstance doc, DataResultInfo results) {
+        RSReportStructureImpl structure = ((DocumentInstanceImpl) doc).structure;
+        boolean rebuilt = !results.equals(structure.axisSets);
+        structure.axisSets = results;
+        return rebuilt;
+    }
     public void resetReportMap(IContext a0, IDocumentInstance a1) { throw new UnsupportedOperationException(); }
 }

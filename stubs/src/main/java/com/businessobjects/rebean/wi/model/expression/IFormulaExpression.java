@@ -1,6 +1,9 @@
-// Stand-in for the SAP BusinessObjects SDK: IFormulaExpression, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a formula of a report; when it is a single dictionary object, that object and its id.
 package com.businessobjects.rebean.wi.model.expression;
 
-public interface IFormulaExpression {
+import com.sap.sl.dictionary.DictionaryExpression;
 
+public interface IFormulaExpression {
+    DictionaryExpression getSingleExpression();
+    String getSingleExpressionID();
 }

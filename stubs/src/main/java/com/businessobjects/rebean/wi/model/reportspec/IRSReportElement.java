@@ -1,7 +1,9 @@
-// Stand-in for the SAP BusinessObjects SDK: IRSReportElement, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a report element (see RSReportElementImpl): its BID and children.
 package com.businessobjects.rebean.wi.model.reportspec;
 
+import java.util.List;
 
-public interface IRSReportElement {
+public interface IRSReportElement extends IRSReportElementContainer {
     int getBID();
+    List<IRSReportElement> getChildren();
 }

@@ -1,9 +1,7 @@
 // Stand-in for the SAP BusinessObjects SDK: the report structure of a document (see RSReportStructureImpl).
 package com.businessobjects.rebean.wi.model.reportspec;
 
-import java.util.*;
-
 public interface IRSReportStructure {
-    List<IRSReport> getChildren();
+    MovableList<IRSReport> getChildren();
     IRSReport getReportByRID(int rid);
 }

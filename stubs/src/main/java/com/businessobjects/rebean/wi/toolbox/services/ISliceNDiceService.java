@@ -1,6 +1,15 @@
-// Stand-in for the SAP BusinessObjects SDK: ISliceNDiceService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the slice and dice of blocks (see SliceNDiceServiceImpl).
 package com.businessobjects.rebean.wi.toolbox.services;
 
-public interface ISliceNDiceService {
+import com.businessobjects.rebean.wi.model.reportspec.IRSDynamicBlock;
+import com.businessobjects.rebean.wi.toolbox.model.ISliceNDice;
+import com.businessobjects.rebean.wi.toolbox.model.ISliceNDiceActionPlan;
+import com.businessobjects.rebean.wi.toolbox.model.SNDBlockCreationResult;
+import com.businessobjects.rebean.wi.toolbox.model.SliceNDiceType;
+import com.businessobjects.sdk.core.context.IContext;
 
+public interface ISliceNDiceService {
+    ISliceNDiceActionPlan startSliceNDiceActionPlan(IContext context, IRSDynamicBlock block);
+    void setType(IContext context, ISliceNDice snd, SliceNDiceType type);
+    SNDBlockCreationResult createBlockBySliceNDiceWithResult(IContext context, ISliceNDice snd);
 }

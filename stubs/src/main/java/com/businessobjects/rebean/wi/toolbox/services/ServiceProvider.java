@@ -26,6 +26,8 @@ import com.businessobjects.rebean.wi.services.IVisualizationService;
 public class ServiceProvider {
     public static IVisualizationService getVisualizationService() { return Core.getService(IVisualizationService.class); }
     public static IReportElementHelper getReportElementHelper() { return Core.getService(IReportElementHelper.class); }
+    public static IDropHelper getDropHelper() { return Core.getService(IDropHelper.class); }
+    public static ICompatibleObjectsHelper getCompatibleObjectsHelper() { return Core.getService(ICompatibleObjectsHelper.class); }
     public static IInputFormService getInputFormService() { return Core.getService(IInputFormService.class); }
     public static IBreakHelper getBreakHelper() { return Core.getService(IBreakHelper.class); }
     public static IColorPaletteService getColorPaletteService() { return Core.getService(IColorPaletteService.class); }

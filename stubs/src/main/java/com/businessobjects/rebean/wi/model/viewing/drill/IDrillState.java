@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IDrillState, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the drill states of a document's reports, by RID.
 package com.businessobjects.rebean.wi.model.viewing.drill;
 
 import java.util.*;

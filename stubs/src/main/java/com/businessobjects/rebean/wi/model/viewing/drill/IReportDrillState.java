@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: IReportDrillState, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the drill state of a report (see ReportDrillState).
 package com.businessobjects.rebean.wi.model.viewing.drill;
 
 public interface IReportDrillState {
