@@ -2,6 +2,8 @@
 package com.businessobjects.standin;
 
 import com.businessobjects.sdk.core.CoreException;
+import com.crystaldecisions.sdk.framework.EnterpriseSessionImpl;
+import com.crystaldecisions.sdk.framework.IEnterpriseSession;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -109,6 +111,11 @@ public final class Platform {
     /** The servers logged on to from a connection cache folder. */
     public List<String> repoAccess(String cachePath) {
         return repoAccess.computeIfAbsent(cachePath, p -> new ArrayList<>());
+    }
+
+    /** Setup call: the enterprise session a web application hands in for its logged-on user's session. */
+    public IEnterpriseSession enterpriseSession(Session session) {
+        return new EnterpriseSessionImpl(session);
     }
 
     /** Stores a WebI document of an owner in a repository folder under a name; a document of that name there is replaced only when asked. */

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: a document's properties, report states, navigation state, drill state and workspace.
+// Stand-in for the SAP BusinessObjects SDK: a document's properties, report states, navigation state, workspace and drill state.
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.engine.DocumentInstanceImpl;

@@ -10,6 +10,5 @@ public class ReportEngineDrillServiceImpl implements IReportEngineDrillService {
     public void endDrill(IContext context, IDocumentInstance doc, String rid) {
         RSReportImpl report = (RSReportImpl) ((DocumentInstanceImpl) doc).structure.getReportByRID(Integer.parseInt(rid));
         report.drill.inDrillMode = false;
-        report.drill.outputInDrillMode = false;
     }
 }

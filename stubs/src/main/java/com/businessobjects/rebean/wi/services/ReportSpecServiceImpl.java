@@ -25,5 +25,6 @@ public class ReportSpecServiceImpl implements IReportSpecService {
         structure.axisSets = results;
         return rebuilt;
     }
-    public void resetReportMap(IContext a0, IDocumentInstance a1) { throw new UnsupportedOperationException(); }
+    /** The report map is read off the report structure each time: nothing kept to reset. */
+    public void resetReportMap(IContext context, IDocumentInstance doc) {}
 }

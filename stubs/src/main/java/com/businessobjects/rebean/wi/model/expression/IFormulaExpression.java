@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: a formula of a report; when it is a single dictionary object, that object and its id.
+// Stand-in for the SAP BusinessObjects SDK: a formula of a report (see FormulaExpressionImpl).
 package com.businessobjects.rebean.wi.model.expression;
 
 import com.sap.sl.dictionary.DictionaryExpression;

@@ -13,7 +13,7 @@ import com.businessobjects.rebean.wi.model.reportspec.ReadingDirection;
 import com.businessobjects.sdk.core.context.IContext;
 
 public class ReportElementHelperImpl implements IReportElementHelper {
-    /** The stand-in keeps no workspace status apart from the document. */
+    /** Report elements keep no state drawn from the workspace here: nothing to synchronize. */
     public void synchronizeWorkspaceStatus(IContext context, IDocumentInstance doc) {}
 
     public void setExpression(IRSCell cell, IFormulaExpression expression) { ((RSCellImpl) cell).expression = expression; }

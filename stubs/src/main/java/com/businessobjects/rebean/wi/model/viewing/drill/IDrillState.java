@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: the drill states of a document's reports, by RID.
+// Stand-in for the SAP BusinessObjects SDK: the drill state of a document: the drill state of each report by RID.
 package com.businessobjects.rebean.wi.model.viewing.drill;
 
 import java.util.*;
