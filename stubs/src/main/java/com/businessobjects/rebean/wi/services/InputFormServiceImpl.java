@@ -14,7 +14,6 @@ import com.businessobjects.rebean.wi.model.reportspec.FilterNodeImpl;
 import com.businessobjects.rebean.wi.model.reportspec.FilterOperator;
 import com.businessobjects.rebean.wi.model.reportspec.FilterValue;
 import com.businessobjects.rebean.wi.model.reportspec.IFilterNode;
-import com.businessobjects.rebean.wi.model.reportspec.IRSReport;
 import com.businessobjects.rebean.wi.model.reportspec.IRSReportElement;
 import com.businessobjects.rebean.wi.model.reportspec.IRSReportElementContainer;
 import com.businessobjects.rebean.wi.model.reportspec.RSReportElementContainerImpl;
@@ -24,6 +23,7 @@ import com.businessobjects.sdk.core.context.IContext;
 import com.businessobjects.visualization.internal.org.json.JSONArray;
 import com.businessobjects.visualization.internal.org.json.JSONObject;
 import com.sap.sl.dictionary.DictionaryExpression;
+import com.sap.sl.dictionary.VariableImpl;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -254,7 +254,13 @@ public class InputFormServiceImpl implements IInputFormService {
         remove((RSReportElementContainerImpl) element, f -> INPUTFORM.equals(f.customType));
     }
 
-    public String getVariableValue(IContext context, IDocumentInstance doc, DictionaryExpression variable) { throw new UnsupportedOperationException(); }
+    /** The value an input form put in the variable: its formula without "=" and the quotes of a text. */
+    public String getVariableValue(IContext context, IDocumentInstance doc, DictionaryExpression variable) {
+        return ((VariableImpl) variable).formula.substring(1).replaceAll("^\"(.*)\"$", "$1");
+    }
 
-    public boolean isConstantVariable(IContext context, IDocumentInstance doc, DictionaryExpression object) { throw new UnsupportedOperationException(); }
+    /** A variable whose formula refers to no object. */
+    public boolean isConstantVariable(IContext context, IDocumentInstance doc, DictionaryExpression object) {
+        return object instanceof VariableImpl && !((VariableImpl) object).formula.contains("[");
+    }
 }

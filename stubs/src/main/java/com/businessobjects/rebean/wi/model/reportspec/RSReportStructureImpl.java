@@ -2,7 +2,9 @@
 package com.businessobjects.rebean.wi.model.reportspec;
 
 import com.businessobjects.rebean.wi.model.inputform.InputFormsImpl;
+import com.businessobjects.rebean.wi.model.expression.IFormulaExpression;
 import com.businessobjects.sdk.core.model.Initializer;
+import com.sap.sl.dictionary.DictionaryExpression;
 import com.sap.sl.dataprovider.DataResultInfo;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -11,6 +13,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class RSReportStructureImpl implements IRSReportStructure, Initializer<Object>, Serializable {
@@ -50,19 +54,35 @@ public class RSReportStructureImpl implements IRSReportStructure, Initializer<Ob
         return report;
     }
 
-    /** A copy of the node and all below it, each with an id of its own; ids maps each old id to the new one. */
+    /** A copy of the node and all below it, each with an id of its own; ids maps each old id to the new one. Formulas and dictionary objects are shared, not copied. */
     @SuppressWarnings("unchecked")
     public <T extends RSReportElementContainerImpl> T copy(T node, Map<Integer, Integer> ids) {
+        List<Object> shared = new ArrayList<>();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes) {
+            { enableReplaceObject(true); }
+            protected Object replaceObject(Object o) {
+                if (o instanceof IFormulaExpression || o instanceof DictionaryExpression) {
+                    shared.add(o);
+                    return new Shared(shared.size() - 1);
+                }
+                return o;
+            }
+        }) {
             out.writeObject(node);
-            T copy = (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+            out.flush();
+            T copy = (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())) {
+                { enableResolveObject(true); }
+                protected Object resolveObject(Object o) { return o instanceof Shared ? shared.get(((Shared) o).index) : o; }
+            }.readObject();
             renumber(copy, ids);
             return copy;
         } catch (IOException | ClassNotFoundException e) {
             throw new UncheckedIOException(new IOException(e));
         }
     }
+
+    private record Shared(int index) implements Serializable {}
 
     private void renumber(RSReportElementContainerImpl node, Map<Integer, Integer> ids) {
         int old = node.id;
