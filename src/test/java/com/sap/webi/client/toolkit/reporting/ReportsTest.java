@@ -336,6 +336,8 @@ public class ReportsTest {
         Variable rate = ReportDictionaryHelper.createVariable(ctx, doc, "Rate", "=1", ExpressionQualification.MEASURE, null, null);
         InputFormHelper.updateVariableWithPVL(ctx, doc, rate, new String[] { "1,234.5" }, Locale.US);
         assertEquals("=1234.5", ReportDictionaryHelper.getVariableFormulaText(ctx, doc, rate));
+        InputFormHelper.updateVariableWithPVL(ctx, doc, rate, new String[] { "12 units" }, Locale.US);
+        assertEquals("=\"12 units\"", ReportDictionaryHelper.getVariableFormulaText(ctx, doc, rate));
         InputFormHelper.updateVariable(ctx, doc, rate, new String[] { "high" });
         assertEquals("=\"high\"", ReportDictionaryHelper.getVariableFormulaText(ctx, doc, rate));
         assertEquals("high", InputFormHelper.getVariableValue(ctx, doc, rate));
