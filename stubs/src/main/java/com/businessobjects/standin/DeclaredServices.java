@@ -23,12 +23,11 @@ public final class DeclaredServices {
     /** Called first in Core's register block: a register line there replaces a declared service. */
     public static void register() {
         for (Class<?> type : List.of(ILocalizationService.class, IReportEngineOutputService.class, IVisualizationService.class, IFeedDistributionService.class,
-                IPropertyService.class, IVisualizationToolService.class, ISliceNDiceService.class, IFilterService.class, IRankingHelper.class,
-                IFormatNumberService.class, IHtmlGenerationService.class, ITrackDataService.class, IResourceManagerService.class, IReportEngineDrillService.class,
-                IClassicalTableService.class, IReportBlockHelper.class, ICreateDefaultReportService.class, IRSElementNamingService.class,
-                ICompatibleObjectsHelper.class, AdvancedVisualizationServiceImpl.class, ISectionHelper.class, IBreakHelper.class,
+                IPropertyService.class, IVisualizationToolService.class, IRankingHelper.class, IFormatNumberService.class, IHtmlGenerationService.class,
+                ITrackDataService.class, IResourceManagerService.class, IClassicalTableService.class, ICreateDefaultReportService.class,
+                IRSElementNamingService.class, AdvancedVisualizationServiceImpl.class, ISectionHelper.class, IBreakHelper.class,
                 IVisualizationPropertiesHelper.class, IVisualizationStyleService.class, IMarkerPaletteService.class, IColorPaletteService.class,
-                ICssService.class, IUIBreakHelper.class, IExportContainerService.class, IVisualizationConfigurationService.class, IInputFormService.class,
+                ICssService.class, IUIBreakHelper.class, IExportContainerService.class, IVisualizationConfigurationService.class,
                 IWebISharedObjectDocumentService.class, IDocumentCommentaryService.class, IUIrefService.class)) {
             declare(type);
         }

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 public class DictionaryImpl implements Dictionary, Serializable {
@@ -23,9 +25,14 @@ public class DictionaryImpl implements Dictionary, Serializable {
     public DictionaryExpression getDictionaryExpressionByID(String id) { return all().filter(e -> e.getID().equals(id)).findFirst().orElse(null); }
     public DictionaryExpression getDictionaryExpressionByName(String name) { return all().filter(e -> e.getName().equals(name)).findFirst().orElse(null); }
 
-    /** Objects are compatible when the data provider objects among them come from one data provider. */
+    /** Objects are compatible when the data provider objects among them come from one data provider, or from data providers one link joins. */
     public boolean checkCompatibleObjects(List<DictionaryExpression> objects) {
-        return objects.stream().filter(DPExpressionImpl.class::isInstance).map(e -> ((DPExpressionImpl) e).dataProviderId).distinct().count() <= 1;
+        Set<String> dataProviders = dataProviders(objects);
+        return dataProviders.size() <= 1 || links.stream().anyMatch(l -> dataProviders(l.getLinkedExpressions()).containsAll(dataProviders));
+    }
+
+    private static Set<String> dataProviders(List<DictionaryExpression> objects) {
+        return objects.stream().filter(DPExpressionImpl.class::isInstance).map(e -> ((DPExpressionImpl) e).dataProviderId).collect(Collectors.toSet());
     }
 
     /** A new id, unique in the dictionary. */
