@@ -1,6 +1,8 @@
 // Stand-in for the SAP BusinessObjects SDK: the one in-memory BI platform (accounts, sessions, repository, storage tokens) every stand-in server and service reads and writes.
 package com.businessobjects.standin;
 
+import com.businessobjects.rebean.wi.model.reportspec.customelement.CustomElementServerImpl;
+import com.businessobjects.rebean.wi.model.reportspec.visualization.VisualizationTypeImpl;
 import com.businessobjects.sdk.core.CoreException;
 import com.crystaldecisions.sdk.framework.EnterpriseSessionImpl;
 import com.crystaldecisions.sdk.framework.IEnterpriseSession;
@@ -9,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
 
 /**
  * Setup calls for tests and examples: {@link #addAccount} creates a user account, {@link #logon} plays the
@@ -29,6 +33,8 @@ public final class Platform {
     private final Map<String, List<String>> repoAccess = new ConcurrentHashMap<>();
     /** Storage tokens: snapshots of documents' states (serialized DocumentInstanceImpl). */
     public final Map<String, byte[]> storageTokens = new ConcurrentHashMap<>();
+    /** The custom element servers the platform declares (see addCustomElementServer). */
+    public final List<CustomElementServerImpl> customElementServers = new CopyOnWriteArrayList<>();
 
     public static class Account {
         public final String server, name, authentication, cuid = "U" + UUID.randomUUID();
@@ -116,6 +122,14 @@ public final class Platform {
     /** Setup call: the enterprise session a web application hands in for its logged-on user's session. */
     public IEnterpriseSession enterpriseSession(Session session) {
         return new EnterpriseSessionImpl(session);
+    }
+
+    /** Setup call: declares a custom element server (name may be null) serving visualization types of those ids, each fed any dimensions and measures. */
+    public CustomElementServerImpl addCustomElementServer(String id, String name, String... types) {
+        CustomElementServerImpl server = new CustomElementServerImpl(id, name,
+                Stream.of(types).map(t -> VisualizationTypeImpl.of(t, name, "dimensions:D* measures:M*")).toList());
+        customElementServers.add(server);
+        return server;
     }
 
     /** Stores a WebI document of an owner in a repository folder under a name; a document of that name there is replaced only when asked. */

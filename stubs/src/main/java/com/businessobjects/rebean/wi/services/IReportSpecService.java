@@ -2,6 +2,9 @@
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;
+import com.businessobjects.rebean.wi.model.reportspec.IRSCell;
+import com.businessobjects.rebean.wi.model.reportspec.IRSDynamicBlock;
+import com.businessobjects.rebean.wi.model.reportspec.IRSReportElement;
 import com.businessobjects.rebean.wi.model.reportspec.IRSReportStructure;
 import com.businessobjects.rebean.wi.model.reportspec.ResolutionCategory;
 import com.businessobjects.rebean.wi.model.reportspec.ResolutionStrategy;
@@ -16,4 +19,5 @@ public interface IReportSpecService {
     Map<ResolutionCategory,ResolutionStrategy> getResolutionStrategies(IDocumentInstance a0);
     void resetReportMap(IContext a0, IDocumentInstance a1);
     boolean resetAxisSet(IContext context, IDocumentInstance doc, DataResultInfo results);
+    void replaceReportElement(IContext context, IRSReportElement old, IRSDynamicBlock block, Map<IRSCell, IRSCell> mapping, boolean a4, boolean a5);
 }

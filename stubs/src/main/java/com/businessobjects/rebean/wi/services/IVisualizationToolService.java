@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: feeds visualizations (declaration: the charts issue gives it behaviour).
+// Stand-in for the SAP BusinessObjects SDK: feeds visualizations (see VisualizationToolServiceImpl).
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.expression.IFormulaExpression;

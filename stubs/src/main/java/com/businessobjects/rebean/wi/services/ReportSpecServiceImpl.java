@@ -1,9 +1,13 @@
-// Stand-in for the SAP BusinessObjects SDK: the report specification of a document: its report structure, resolution strategies, formatting and axis sets.
+// Stand-in for the SAP BusinessObjects SDK: the report specification of a document: its report structure, resolution strategies, formatting, axis sets and replacing a report element.
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.engine.DocumentInstanceImpl;
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;
+import com.businessobjects.rebean.wi.model.reportspec.IRSCell;
+import com.businessobjects.rebean.wi.model.reportspec.IRSDynamicBlock;
+import com.businessobjects.rebean.wi.model.reportspec.IRSReportElement;
 import com.businessobjects.rebean.wi.model.reportspec.IRSReportStructure;
+import com.businessobjects.rebean.wi.model.reportspec.RSReportElementImpl;
 import com.businessobjects.rebean.wi.model.reportspec.RSReportStructureImpl;
 import com.businessobjects.rebean.wi.model.reportspec.ResolutionCategory;
 import com.businessobjects.rebean.wi.model.reportspec.ResolutionStrategy;
@@ -25,6 +29,16 @@ public class ReportSpecServiceImpl implements IReportSpecService {
         structure.axisSets = results;
         return rebuilt;
     }
+    /** The block takes the old element's place and position in its parent. */
+    public void replaceReportElement(IContext context, IRSReportElement old, IRSDynamicBlock block, Map<IRSCell, IRSCell> mapping, boolean a4, boolean a5) {
+        RSReportElementImpl o = (RSReportElementImpl) old, b = (RSReportElementImpl) block;
+        o.parent.add(o.parent.children.indexOf(o), b);
+        o.parent.children.remove(o);
+        b.x = o.x;
+        b.y = o.y;
+        b.direction = o.direction;
+    }
+
     /** The report map is read off the report structure each time: nothing kept to reset. */
     public void resetReportMap(IContext context, IDocumentInstance doc) {}
 }

@@ -1,7 +1,8 @@
-// Stand-in for the SAP BusinessObjects SDK: the slice and dice of a block: the kind of block it makes and the elements of each zone, in order.
+// Stand-in for the SAP BusinessObjects SDK: the slice and dice of a block: the kind of block it makes (a visualization: of which type) and the elements of each zone, in order.
 package com.businessobjects.rebean.wi.toolbox.model;
 
 import com.businessobjects.rebean.wi.model.reportspec.RSDynamicBlockImpl;
+import com.businessobjects.rebean.wi.model.reportspec.visualization.IVisualizationType;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,6 +12,7 @@ import java.util.Set;
 public class SliceNDiceImpl implements ISliceNDice {
     public final RSDynamicBlockImpl block;
     public SliceNDiceType type;
+    public IVisualizationType visualization;
     public final Map<SliceNDiceZoneType, List<ISliceNDiceElement>> zones = new LinkedHashMap<>();
 
     public SliceNDiceImpl(RSDynamicBlockImpl block) {
