@@ -1,7 +1,6 @@
 // Stand-in for the SAP BusinessObjects SDK: registers in Core the services no job has given behaviour yet: objects of their type whose methods throw.
 package com.businessobjects.standin;
 
-import com.businessobjects.rebean.wi.impl.reportspec.reportelements.visualization.AdvancedVisualizationServiceImpl;
 import com.businessobjects.rebean.wi.services.*;
 import com.businessobjects.rebean.wi.toolbox.services.*;
 import com.businessobjects.sdk.core.Core;
@@ -22,11 +21,11 @@ import java.util.stream.Stream;
 public final class DeclaredServices {
     /** Called first in Core's register block: a register line there replaces a declared service. */
     public static void register() {
-        for (Class<?> type : List.of(ILocalizationService.class, IReportEngineOutputService.class, IVisualizationService.class, IFeedDistributionService.class,
-                IPropertyService.class, IVisualizationToolService.class, IRankingHelper.class, IFormatNumberService.class, IHtmlGenerationService.class,
+        for (Class<?> type : List.of(ILocalizationService.class, IReportEngineOutputService.class,
+                IRankingHelper.class, IFormatNumberService.class, IHtmlGenerationService.class,
                 ITrackDataService.class, IResourceManagerService.class, IClassicalTableService.class, ICreateDefaultReportService.class,
-                IRSElementNamingService.class, AdvancedVisualizationServiceImpl.class, ISectionHelper.class, IBreakHelper.class,
-                IVisualizationPropertiesHelper.class, IVisualizationStyleService.class, IMarkerPaletteService.class, IColorPaletteService.class,
+                IRSElementNamingService.class, ISectionHelper.class, IBreakHelper.class,
+                IMarkerPaletteService.class, IColorPaletteService.class,
                 ICssService.class, IUIBreakHelper.class, IExportContainerService.class, IVisualizationConfigurationService.class,
                 IWebISharedObjectDocumentService.class, IDocumentCommentaryService.class, IUIrefService.class)) {
             declare(type);
