@@ -7,14 +7,12 @@ import com.businessobjects.sdk.core.server.IServer;
 import com.businessobjects.sdk.core.server.ServerImpl;
 import com.businessobjects.standin.Platform;
 import com.businessobjects.standin.Platform.Session;
-import java.util.Map;
 
 public class ContextImpl implements IContext, IReportEngineContext {
-    public final Map<String, Object> params;
     private final Session session;
     private boolean destroyed;
 
-    ContextImpl(Session session, Map<String, Object> params) { this.session = session; this.params = params; }
+    ContextImpl(Session session) { this.session = session; }
 
     /** The open platform session of this context. */
     public Session session() {

@@ -14,6 +14,6 @@ public class ContextParamsImpl implements ContextParams {
 
     public IContext createContext() {
         Object ser = params.get(CmsScheme.SERIALIZED_SESSION);
-        return new ContextImpl(Platform.get().session((String) (ser != null ? ser : params.get(IScheme.LOGON_TOKEN))), params);
+        return new ContextImpl(Platform.get().session((String) (ser != null ? ser : params.get(IScheme.LOGON_TOKEN))));
     }
 }

@@ -38,8 +38,4 @@ public class ColumnInfo {
     public void addSubColumn(Column column) {
         subColumns.add(column);
     }
-
-    public List<Column> getSubColumns() {
-        return subColumns;
-    }
 }

@@ -21,8 +21,4 @@ public class Column implements IColumn {
     public ColumnDefinition getDefinition() {
         return definition;
     }
-
-    public ColumnInfo getInfo() {
-        return info;
-    }
 }

@@ -57,10 +57,6 @@ public class RootNode {
         includeKinds.add(kind);
     }
 
-    public List<String> getIncludeMimeTypes() {
-        return includeMimeTypes;
-    }
-
     public void clearMimeTypes() {
         includeMimeTypes.clear();
     }
