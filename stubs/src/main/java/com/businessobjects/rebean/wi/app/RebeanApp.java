@@ -3,7 +3,6 @@ package com.businessobjects.rebean.wi.app;
 
 import com.businessobjects.rebean.wi.model.engine.DocumentInstanceImpl;
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;
-import com.businessobjects.rebean.wi.model.reportspec.RSReportImpl;
 import com.businessobjects.sdk.core.context.IContext;
 
 public class RebeanApp {
@@ -12,6 +11,6 @@ public class RebeanApp {
     public RebeanApp(IContext context, IDocumentInstance document) { this.document = (DocumentInstanceImpl) document; }
 
     public Object get(Class<ViewingFacade> type) {
-        return (ViewingFacade) rid -> ((RSReportImpl) document.structure.getReportByRID(Integer.parseInt(rid))).navigation;
+        return (ViewingFacade) rid -> document.structure.report(rid).navigation;
     }
 }

@@ -44,7 +44,7 @@ public class InputFormServiceImpl implements IInputFormService {
     }
 
     public IInputForms getInputForms(IContext context, IDocumentInstance doc, String rid) {
-        return rid == null ? structure(doc).inputForms : ((RSReportImpl) structure(doc).getReportByRID(Integer.parseInt(rid))).inputForms;
+        return rid == null ? structure(doc).inputForms : structure(doc).report(rid).inputForms;
     }
 
     public IInputForms createEmptyInputForms(IContext context, IDocumentInstance doc, String rid) { return new InputFormsImpl(); }
@@ -53,7 +53,7 @@ public class InputFormServiceImpl implements IInputFormService {
         if (rid == null) {
             structure(doc).inputForms = (InputFormsImpl) forms;
         } else {
-            ((RSReportImpl) structure(doc).getReportByRID(Integer.parseInt(rid))).inputForms = (InputFormsImpl) forms;
+            structure(doc).report(rid).inputForms = (InputFormsImpl) forms;
         }
     }
 
@@ -242,7 +242,7 @@ public class InputFormServiceImpl implements IInputFormService {
     }
 
     public void clearInputForms(IContext context, IDocumentInstance doc, String rid) {
-        clearInputFormsFilters(structure(doc).getReportByRID(Integer.parseInt(rid)));
+        clearInputFormsFilters(structure(doc).report(rid));
     }
 
     /** Removes the input form filters of the element and of all below it. */

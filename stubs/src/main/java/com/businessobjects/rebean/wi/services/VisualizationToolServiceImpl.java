@@ -3,7 +3,6 @@ package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.expression.IFormulaExpression;
 import com.businessobjects.rebean.wi.model.reportspec.IRSXElement;
-import com.businessobjects.rebean.wi.model.reportspec.RSCellImpl;
 import com.businessobjects.rebean.wi.model.reportspec.RSXElementImpl;
 import com.businessobjects.sdk.core.context.IContext;
 import java.util.List;
@@ -12,10 +11,7 @@ public class VisualizationToolServiceImpl implements IVisualizationToolService {
     public void addFormulas(IContext context, IRSXElement element, List<IFormulaExpression> expressions) {
         RSXElementImpl x = (RSXElementImpl) element;
         for (IFormulaExpression expression : expressions) {
-            RSCellImpl cell = new RSCellImpl();
-            x.structure().initialize(cell);
-            cell.expression = expression;
-            x.feed(cell);
+            x.feed(x.structure().cell(expression));
         }
         x.distribution = 0;
     }

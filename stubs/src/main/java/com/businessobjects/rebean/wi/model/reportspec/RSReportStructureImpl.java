@@ -32,12 +32,23 @@ public class RSReportStructureImpl implements IRSReportStructure, Initializer<Ob
         return reports.stream().filter(r -> r.getRID() == rid).findFirst().orElse(null);
     }
 
+    /** The report of that RID as the services get it, a string. */
+    public RSReportImpl report(String rid) { return (RSReportImpl) getReportByRID(Integer.parseInt(rid)); }
+
     /** Core.create of a report, page zone, cell, table or filter node of this structure: a new node gets the next id. */
     public void initialize(Object node) {
         if (node instanceof RSReportElementContainerImpl) {
             ((RSReportElementContainerImpl) node).id = ++lastId;
             ((RSReportElementContainerImpl) node).structure = this;
         }
+    }
+
+    /** A new cell of this structure with that formula. */
+    public RSCellImpl cell(IFormulaExpression expression) {
+        RSCellImpl cell = new RSCellImpl();
+        initialize(cell);
+        cell.expression = expression;
+        return cell;
     }
 
     /** Adds a report with its page zones after the others. */

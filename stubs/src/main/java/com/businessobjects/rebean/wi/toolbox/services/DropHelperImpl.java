@@ -22,10 +22,7 @@ public class DropHelperImpl implements IDropHelper {
         RSCellImpl cell = (RSCellImpl) target;
         List<IRSReportElement> cells = new ArrayList<>();
         for (IFormulaExpression expression : expressions) {
-            RSCellImpl c = new RSCellImpl();
-            cell.structure().initialize(c);
-            c.expression = expression;
-            cells.add(c);
+            cells.add(cell.structure().cell(expression));
         }
         if (zone == CellZone.CENTER && !cells.isEmpty()) {
             cell.expression = expressions.get(0);

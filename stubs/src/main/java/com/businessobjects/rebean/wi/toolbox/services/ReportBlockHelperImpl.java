@@ -18,9 +18,7 @@ public class ReportBlockHelperImpl implements IReportBlockHelper {
         RSDynamicBlockImpl table = new RSDynamicBlockImpl();
         structure.initialize(table);
         for (IFormulaExpression expression : expressions) {
-            RSCellImpl cell = new RSCellImpl();
-            structure.initialize(cell);
-            cell.expression = expression;
+            RSCellImpl cell = structure.cell(expression);
             cell.zone = SliceNDiceZoneType.BODY;
             table.add(-1, cell);
         }
