@@ -145,7 +145,7 @@ public final class DataProviders {
     }
 
     private DataProviders top(DPExpressionImpl object) {
-        workspace.dictionary.expressions.get(dataProvider.getID()).add(object);
+        dataProvider.objects.add(object);
         return this;
     }
 

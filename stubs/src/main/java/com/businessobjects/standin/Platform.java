@@ -55,7 +55,6 @@ public final class Platform {
     public static class Session {
         public final Account account;
         public final String serSession = "SER" + UUID.randomUUID(), logonToken = "TOK" + UUID.randomUUID();
-        boolean open = true;
 
         Session(Account account) { this.account = account; }
     }
@@ -90,14 +89,13 @@ public final class Platform {
     /** The open session of a serialized session or logon token. */
     public Session session(String serSessionOrToken) {
         Session session = serSessionOrToken == null ? null : sessions.get(serSessionOrToken);
-        if (session == null || !session.open) {
+        if (session == null) {
             throw new CoreException("Unknown or closed session");
         }
         return session;
     }
 
     public void close(Session session) {
-        session.open = false;
         sessions.remove(session.serSession);
         sessions.remove(session.logonToken);
     }
@@ -153,8 +151,6 @@ public final class Platform {
         doc.updated = (int) (System.currentTimeMillis() / 1000);
         return doc;
     }
-
-    public Repository.Item document(int id) { return repository.get(id); }
 
     private static String key(String server, String user) {
         return server.toLowerCase() + "/" + user.toLowerCase();

@@ -36,7 +36,7 @@ public class DocumentInstanceManagementServiceImpl implements IDocumentInstanceM
     }
 
     public IDocumentInstance openDocument(IContext context, int id, Map<String, String> options) {
-        Item stored = platform.document(id);
+        Item stored = platform.repository.get(id);
         DocumentInstanceImpl doc = open(context, DocumentInstanceImpl.fromBytes(stored.content));
         doc.properties.setProperty("name", stored.name);
         doc.properties.setProperty("docrepoid", String.valueOf(id));
@@ -55,7 +55,7 @@ public class DocumentInstanceManagementServiceImpl implements IDocumentInstanceM
 
     public void saveDocument(IContext context, IDocumentInstance doc) {
         DocumentInstanceImpl d = (DocumentInstanceImpl) doc;
-        platform.document(Integer.parseInt(d.properties.getProperty("docrepoid", "-1"))).content = d.toBytes();
+        platform.repository.get(Integer.parseInt(d.properties.getProperty("docrepoid", "-1"))).content = d.toBytes();
     }
 
     public void saveDocument(IContext context, IDocumentInstance doc, int folderId, String name, List<Integer> categoryIds, List<Integer> userCategoryIds, boolean replace, boolean includeData) {

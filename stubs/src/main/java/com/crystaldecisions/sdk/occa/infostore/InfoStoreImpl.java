@@ -34,10 +34,7 @@ public class InfoStoreImpl implements IInfoStore {
         } catch (CoreException e) {
             return objects;
         }
-        int underFavorites = 0;
-        for (Item at = item.parent; at != null; at = at.parent) {
-            underFavorites |= at.id == favorites ? 1 : 0;
-        }
+        int underFavorites = Platform.get().repository.folders(item).stream().anyMatch(f -> f.id == favorites) ? 1 : 0;
         String kind = item.id == favorites ? "FavoritesFolder" : item.kind == Kind.FOLDER ? "Folder" : item.kind.name();
         int parentId = item.parent == null ? 0 : item.parent.id;
         Map<String, Object> values = Map.of("SI_ID", item.id, "SI_KIND", kind, "SI_PARENT_FOLDER", parentId, "SI_UNDER_FAVORITES", underFavorites);

@@ -3,7 +3,6 @@ package com.sap.sl.dictionary.service;
 
 import com.businessobjects.rebean.wi.services.FormulaServiceImpl;
 import com.sap.sl.datasource.DataType;
-import com.sap.sl.dictionary.Dictionary;
 import com.sap.sl.dictionary.DictionaryExpression;
 import com.sap.sl.dictionary.DictionaryImpl;
 import com.sap.sl.dictionary.ExpressionQualification;
@@ -25,16 +24,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DictionaryServiceImpl implements DictionaryService, DictionaryContextualService {
-    public Dictionary getDictionary(Workspace workspace) { return ((WorkspaceImpl) workspace).dictionary; }
-
-    private static DictionaryImpl dictionary(Workspace workspace) { return ((WorkspaceImpl) workspace).dictionary; }
+    public DictionaryImpl getDictionary(Workspace workspace) { return ((WorkspaceImpl) workspace).dictionary; }
 
     /** A variable whose formula is no formula or refers to an unknown object is refused (ServerException). */
     public Variable createVariable(Workspace workspace, String name, String formula, ExpressionQualification qualification, DictionaryExpression associatedDimension, String description) {
-        VariableImpl variable = new VariableImpl().set(dictionary(workspace).newId("V"), name, null, null);
+        VariableImpl variable = new VariableImpl().set(getDictionary(workspace).newId("V"), name, null, null);
         variable.description = description;
         updateVariable(workspace, variable, name, formula, qualification, associatedDimension);
-        dictionary(workspace).variables.add(variable);
+        getDictionary(workspace).variables.add(variable);
         return variable;
     }
 
@@ -42,23 +39,23 @@ public class DictionaryServiceImpl implements DictionaryService, DictionaryConte
     public void updateVariable(Workspace workspace, Variable variable, String name, String formula, ExpressionQualification qualification, DictionaryExpression associatedDimension) {
         VariableImpl v = (VariableImpl) variable;
         if (formula != null) {
-            FormulaServiceImpl.references(dictionary(workspace), formula);
+            FormulaServiceImpl.references(getDictionary(workspace), formula);
             v.formula = formula;
         }
         v.set(v.id, name, qualification, qualification == ExpressionQualification.MEASURE ? DataType.NUMERIC : DataType.STRING);
         v.associatedDimensionID = associatedDimension == null ? null : associatedDimension.getID();
     }
 
-    public void removeVariable(Workspace workspace, String name) { dictionary(workspace).variables.removeIf(v -> v.getName().equals(name)); }
+    public void removeVariable(Workspace workspace, String name) { getDictionary(workspace).variables.removeIf(v -> v.getName().equals(name)); }
     public void setName_RefCell(Workspace workspace, RefCell refCell, String name) { ((RefCellImpl) refCell).name = name; }
     public void setRefCell_Description(Workspace workspace, RefCell refCell, String description) { ((RefCellImpl) refCell).description = description; }
-    public void remove_RefCell(Workspace workspace, RefCell refCell) { dictionary(workspace).refCells.remove(refCell); }
+    public void remove_RefCell(Workspace workspace, RefCell refCell) { getDictionary(workspace).refCells.remove(refCell); }
 
     /** The link takes the qualification and type of the first object linked. */
     public Link createLink(Workspace workspace, String name, List<DictionaryExpression> expressions) {
-        LinkImpl link = new LinkImpl().set(dictionary(workspace).newId("L"), name, expressions.get(0).getQualification(), expressions.get(0).getType());
+        LinkImpl link = new LinkImpl().set(getDictionary(workspace).newId("L"), name, expressions.get(0).getQualification(), expressions.get(0).getType());
         link.linked = new ArrayList<>(expressions);
-        dictionary(workspace).links.add(link);
+        getDictionary(workspace).links.add(link);
         return link;
     }
 
@@ -69,13 +66,13 @@ public class DictionaryServiceImpl implements DictionaryService, DictionaryConte
         l.linked = new ArrayList<>(expressions);
     }
 
-    public void removeLink(Workspace workspace, String name) { dictionary(workspace).links.removeIf(l -> l.getName().equals(name)); }
+    public void removeLink(Workspace workspace, String name) { getDictionary(workspace).links.removeIf(l -> l.getName().equals(name)); }
 
     public GroupingVariable createGroupingVariable(Workspace workspace, String name, DictionaryExpression parent, List<Group> groups, UnusedGroupStrategy strategy, String unusedGroupLabel, String description) {
-        GroupingVariableImpl variable = new GroupingVariableImpl().set(dictionary(workspace).newId("V"), name, ExpressionQualification.DIMENSION, parent.getType());
+        GroupingVariableImpl variable = new GroupingVariableImpl().set(getDictionary(workspace).newId("V"), name, ExpressionQualification.DIMENSION, parent.getType());
         variable.description = description;
         updateGroupingVariable(workspace, variable, name, parent, groups, strategy, unusedGroupLabel);
-        dictionary(workspace).variables.add(variable);
+        getDictionary(workspace).variables.add(variable);
         return variable;
     }
 
