@@ -23,8 +23,4 @@ public final class Scope {
             LOG.finer("leave " + name);
         }
     }
-
-    static Scoper open(String name) {
-        return new Scoper(name);
-    }
 }

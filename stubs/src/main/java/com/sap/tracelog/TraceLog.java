@@ -12,7 +12,7 @@ public final class TraceLog {
     }
 
     public Scope.Scoper scope(String name) {
-        return Scope.open(step == null ? name : step + "/" + name);
+        return new Scope.Scoper(step == null ? name : step + "/" + name);
     }
 
     public TraceLog asyncStep(Context.AsyncStepSpec spec, String step, String thread) {

@@ -2,5 +2,5 @@
 package com.sap.sl.dictionary;
 
 public enum GeoQualification {
-    GEO_NONE, GEO_COUNTRY, GEO_CITY
+    GEO_NONE, GEO_CITY
 }

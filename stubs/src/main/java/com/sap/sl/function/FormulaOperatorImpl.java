@@ -1,7 +1,5 @@
 // Stand-in for the SAP BusinessObjects SDK: an operator of the formula language: its name and type.
 package com.sap.sl.function;
 
-public record FormulaOperatorImpl(String name, OperatorType type) implements FormulaOperator {
-    public String getName() { return name; }
-    public OperatorType getType() { return type; }
+public record FormulaOperatorImpl(String getName, OperatorType getType) implements FormulaOperator {
 }

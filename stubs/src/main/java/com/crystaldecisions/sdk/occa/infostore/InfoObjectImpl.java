@@ -6,16 +6,8 @@ import com.crystaldecisions.sdk.properties.IProperties;
 
 import java.util.Map;
 
-public record InfoObjectImpl(String kind, int parentId, Map<String, Property> values) implements IInfoObject {
+public record InfoObjectImpl(String getKind, int getParentID, Map<String, Property> values) implements IInfoObject {
     public IProperties properties() {
         return values::get;
-    }
-
-    public int getParentID() {
-        return parentId;
-    }
-
-    public String getKind() {
-        return kind;
     }
 }
