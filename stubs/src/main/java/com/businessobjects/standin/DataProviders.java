@@ -19,7 +19,6 @@ import com.sap.sl.dictionary.RefCellImpl;
 import com.sap.sl.dictionary.TimeAttributeExpression;
 import com.sap.sl.dictionary.TimeAttributeExpressionImpl;
 import com.sap.sl.lov.LovInfoImpl;
-import com.sap.sl.lov.LovType;
 import com.sap.sl.parameter.AnswerValue;
 import com.sap.sl.parameter.ContextParameterImpl;
 import com.sap.sl.parameter.ExecPlanContext;
@@ -100,7 +99,7 @@ public final class DataProviders {
      * the defaults, if any, its default answer.
      */
     public DataProviders prompt(String identifier, String... defaults) {
-        prompt = new PromptParameterImpl(identifier, new LovInfoImpl(LovType.DATASOURCE, dataProvider, last));
+        prompt = new PromptParameterImpl(identifier, new LovInfoImpl(dataProvider, last));
         DataType type = last.getType();
         prompt.defaultAnswer = defaults.length == 0 ? null
                 : new MultiValueAnswerImpl(prompt, Stream.of(defaults).map(v -> (AnswerValue) new FlatValueImpl(FieldImpl.of(type, v), null)).collect(Collectors.toList()));

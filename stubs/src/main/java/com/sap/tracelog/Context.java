@@ -1,4 +1,4 @@
-// Stand-in for SAP's trace log: the thread's trace context holding the passport handed in.
+// Stand-in for the SAP BusinessObjects SDK: SAP's trace log: the thread's trace context holding the passport handed in.
 package com.sap.tracelog;
 
 public final class Context {

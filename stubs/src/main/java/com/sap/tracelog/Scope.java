@@ -1,4 +1,4 @@
-// Stand-in for SAP's trace log: a named scope, logged on java.util.logging when it opens and closes.
+// Stand-in for the SAP BusinessObjects SDK: SAP's trace log: a named scope, logged on java.util.logging when it opens and closes.
 package com.sap.tracelog;
 
 import java.util.logging.Logger;

@@ -1,4 +1,4 @@
-// Stand-in for SAP's trace log: opens scopes and asynchronous steps, logged on java.util.logging.
+// Stand-in for the SAP BusinessObjects SDK: SAP's trace log: opens scopes and asynchronous steps, logged on java.util.logging.
 package com.sap.tracelog;
 
 public final class TraceLog {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DataSource, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the data source of a data provider: its elements by id (see RemoteDataProviderServiceImpl).
 package com.sap.sl.datasource;
 
 public interface DataSource {

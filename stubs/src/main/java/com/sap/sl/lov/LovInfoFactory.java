@@ -11,7 +11,7 @@ import com.sap.sl.dictionary.Variable;
 public class LovInfoFactory {
     public static final LovInfoFactory INSTANCE = new LovInfoFactory();
 
-    public LovInfo build(DataProvider dataProvider, BusinessObject object) { return new LovInfoImpl(LovType.DATASOURCE, dataProvider, (DPExpressionImpl) object); }
+    public LovInfo build(DataProvider dataProvider, BusinessObject object) { return new LovInfoImpl(dataProvider, (DPExpressionImpl) object); }
     public LovInfo buildDrill(DPExpression a0, String a1) { throw new UnsupportedOperationException(); }
     public LovInfo buildDrill(Link a0, String a1) { throw new UnsupportedOperationException(); }
     public LovInfo buildDrill(Variable a0, String a1) { throw new UnsupportedOperationException(); }

@@ -5,5 +5,6 @@ import com.sap.sl.dataprovider.DataProvider;
 import com.sap.sl.dictionary.DPExpressionImpl;
 import java.io.Serializable;
 
-public record LovInfoImpl(LovType getLovType, DataProvider dataProvider, DPExpressionImpl object) implements LovInfo, Serializable {
+public record LovInfoImpl(DataProvider dataProvider, DPExpressionImpl object) implements LovInfo, Serializable {
+    public LovType getLovType() { return LovType.DATASOURCE; }
 }

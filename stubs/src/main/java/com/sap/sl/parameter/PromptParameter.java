@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: PromptParameter, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: a prompt on an object of a data provider (see PromptParameterImpl).
 package com.sap.sl.parameter;
 
 public interface PromptParameter extends Parameter {

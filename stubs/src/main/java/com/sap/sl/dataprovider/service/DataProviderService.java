@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DataProviderService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the data provider service (see RemoteDataProviderServiceImpl).
 package com.sap.sl.dataprovider.service;
 
 import com.sap.sl.dataprovider.DataProvider;

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: DataProviderContextualService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the key under which Core hands out the data provider service.
 package com.sap.sl.sdk.dataprovider.service;
 
 public interface DataProviderContextualService {

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: RemoteWorkspaceService, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the workspace service (see RemoteWorkspaceServiceImpl).
 package com.sap.sl.sdk.workspace.service;
 
 import com.sap.sl.parameter.Parameter;
