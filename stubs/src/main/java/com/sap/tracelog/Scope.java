@@ -1,4 +1,4 @@
-// Stand-in for SAP's trace log: a named scope, logged on java.util.logging when it opens and closes.
+// Stand-in for the SAP BusinessObjects SDK: SAP's trace log: a named scope, logged on java.util.logging when it opens and closes.
 package com.sap.tracelog;
 
 import java.util.logging.Logger;
@@ -22,9 +22,5 @@ public final class Scope {
         public void close() {
             LOG.finer("leave " + name);
         }
-    }
-
-    static Scoper open(String name) {
-        return new Scoper(name);
     }
 }

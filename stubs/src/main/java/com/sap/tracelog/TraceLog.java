@@ -1,4 +1,4 @@
-// Stand-in for SAP's trace log: opens scopes and asynchronous steps, logged on java.util.logging.
+// Stand-in for the SAP BusinessObjects SDK: SAP's trace log: opens scopes and asynchronous steps, logged on java.util.logging.
 package com.sap.tracelog;
 
 public final class TraceLog {
@@ -12,7 +12,7 @@ public final class TraceLog {
     }
 
     public Scope.Scoper scope(String name) {
-        return Scope.open(step == null ? name : step + "/" + name);
+        return new Scope.Scoper(step == null ? name : step + "/" + name);
     }
 
     public TraceLog asyncStep(Context.AsyncStepSpec spec, String step, String thread) {
