@@ -39,14 +39,11 @@ public class DocumentsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private final SessionContextManager manager = new SessionContextManager();
-    private Platform.Account account;
     private SessionContext ctx;
 
     @Before
     public void logon() {
-        account = Platform.get().addAccount("docs", "ann", "pw", "secEnterprise");
-        ctx = manager.createSessionContext(SessionContextTest.richClient("docs", "ann", "pw"));
-        ctx.logon();
+        ctx = SessionContextTest.logon(manager, "docs", "ann");
     }
 
     @After
@@ -195,7 +192,7 @@ public class DocumentsTest {
 
     @Test
     public void comments() {
-        account.securedCommands.add("get_comments");
+        Platform.get().session(ctx.getLoginInfo().getString(LoginKey.SERIALIZEDSESSION)).account.securedCommands.add("get_comments");
         DocumentInstanceWrapper doc = ctx.createDocument();
         assertFalse(CommentsHelper.canSaveWithComments(doc.getContext(), doc.getDocument()));
         save(doc, "Commented");

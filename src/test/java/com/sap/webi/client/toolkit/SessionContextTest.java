@@ -31,7 +31,7 @@ public class SessionContextTest {
         manager.free();
     }
 
-    public static LoginInfo richClient(String server, String user, String password) {
+    private static LoginInfo richClient(String server, String user, String password) {
         LoginInfo info = LoginInfo.createEmpty();
         info.set(LoginKey.DEPLOYMENT, Deployment.RICHCLIENT);
         info.set(LoginKey.CONNECTION, Connection.ONLINE);
@@ -40,6 +40,14 @@ public class SessionContextTest {
         info.set(LoginKey.USERPASS, password);
         info.set(LoginKey.AUTHENTICATION, "secEnterprise");
         return info;
+    }
+
+    /** Logs a rich client on to the stand-in platform with a new enterprise account (password "pw") of that server and user. */
+    public static SessionContext logon(SessionContextManager manager, String server, String user) {
+        Platform.get().addAccount(server, user, "pw", "secEnterprise");
+        SessionContext ctx = manager.createSessionContext(richClient(server, user, "pw"));
+        ctx.logon();
+        return ctx;
     }
 
     @Test
@@ -64,10 +72,8 @@ public class SessionContextTest {
 
     @Test
     public void sessionContextsAreFoundByLoginAndBySerializedSession() {
-        Platform.get().addAccount("cms3", "carol", "pw", "secEnterprise");
-        LoginInfo info = richClient("cms3", "carol", "pw");
-        SessionContext ctx = manager.createSessionContext(info);
-        ctx.logon();
+        SessionContext ctx = logon(manager, "cms3", "carol");
+        LoginInfo info = ctx.getLoginInfo();
         String ser = info.getString(LoginKey.SERIALIZEDSESSION);
 
         assertSame(ctx, manager.getSessionContext(info));
@@ -137,10 +143,7 @@ public class SessionContextTest {
 
     @Test
     public void userSessionServices() {
-        Platform.get().addAccount("cms6", "eve", "old", "secEnterprise");
-        LoginInfo info = richClient("cms6", "eve", "old");
-        SessionContext ctx = manager.createSessionContext(info);
-        ctx.logon();
+        SessionContext ctx = logon(manager, "cms6", "eve");
         IUserSession session = ctx.getUserSession();
 
         assertEquals(Platform.get().productName, session.getAboutInfos().publicName);
@@ -162,7 +165,7 @@ public class SessionContextTest {
         } catch (WIException e) {
             // the old password is checked
         }
-        session.changePassword("old", "new");
+        session.changePassword("pw", "new");
         manager.createSessionContext(richClient("cms6", "eve", "new")).logon();
     }
 

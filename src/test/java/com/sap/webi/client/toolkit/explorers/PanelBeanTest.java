@@ -12,7 +12,7 @@ import com.sap.webi.client.toolkit.Deployment;
 import com.sap.webi.client.toolkit.SessionContext;
 import com.sap.webi.client.toolkit.SessionContextManager;
 import com.sap.webi.client.toolkit.repository.FolderManager;
-import com.sap.webi.client.toolkit.repository.ItemSpecInfo;
+import com.sap.webi.client.toolkit.repository.RepositoryTest;
 
 import java.util.List;
 import java.util.Locale;
@@ -48,12 +48,8 @@ public class PanelBeanTest {
 
     /** A document in a new folder (item spec type: public 4, personal 5) under that parent; gives the document's id. */
     private String documentIn(int parentId, int folderType) {
-        ItemSpecInfo spec = new ItemSpecInfo();
-        spec.setParentId(parentId);
-        spec.setType(folderType);
-        spec.setNewName("Sales");
         Repository repo = Platform.get().repository;
-        return String.valueOf(repo.add(Repository.Kind.WEBI, 0, repo.get(folders.manageFolder(spec)), "Report").id);
+        return String.valueOf(repo.add(Repository.Kind.WEBI, 0, repo.get(folders.manageFolder(RepositoryTest.spec(0, 0, parentId, folderType, "Sales"))), "Report").id);
     }
 
     /** Each drawer as "open|closed kind id title @startLocation [columns]". */

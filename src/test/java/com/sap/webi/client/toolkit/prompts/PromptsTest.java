@@ -9,7 +9,6 @@ import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;
 import com.businessobjects.sdk.core.Core;
 import com.businessobjects.sdk.core.context.IContext;
 import com.businessobjects.standin.DataProviders;
-import com.businessobjects.standin.Platform;
 import com.sap.sl.dataprovider.DataProvider;
 import com.sap.sl.datasource.DataType;
 import com.sap.sl.lov.MemberInterval;
@@ -20,7 +19,6 @@ import com.sap.sl.parameter.ContextParameter;
 import com.sap.sl.parameter.Parameter;
 import com.sap.sl.repository.item.BusinessVariantItem;
 import com.sap.sl.workspace.Workspace;
-import com.sap.webi.client.toolkit.SessionContext;
 import com.sap.webi.client.toolkit.SessionContextManager;
 import com.sap.webi.client.toolkit.SessionContextTest;
 import com.sap.webi.client.toolkit.document.DocumentInstanceWrapper;
@@ -57,10 +55,7 @@ public class PromptsTest {
 
     @Before
     public void createDocument() {
-        Platform.get().addAccount("prompts", "ann", "pw", "secEnterprise");
-        SessionContext session = manager.createSessionContext(SessionContextTest.richClient("prompts", "ann", "pw"));
-        session.logon();
-        wrapper = session.createDocument();
+        wrapper = SessionContextTest.logon(manager, "prompts", "ann").createDocument();
         ctx = wrapper.getContext();
         doc = wrapper.getDocument();
         DataProviders.of(doc).dataProvider("eFashion")

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.businessobjects.rebean.common.model.props.IProperty;
 import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;
-import com.businessobjects.rebean.wi.model.expression.IFormulaExpression;
 import com.businessobjects.rebean.wi.model.reportspec.IRSReport;
 import com.businessobjects.rebean.wi.model.reportspec.IRSReportElement;
 import com.businessobjects.rebean.wi.model.reportspec.IRSXTable;
@@ -32,7 +31,6 @@ import com.businessobjects.visualization.GraphicInstance;
 import com.businessobjects.visualization.VisualizationClient;
 import com.businessobjects.visualization.graphic.IRegion;
 import com.businessobjects.visualization.graphic.resource.URLGraphicResource;
-import com.sap.webi.client.toolkit.SessionContext;
 import com.sap.webi.client.toolkit.SessionContextManager;
 import com.sap.webi.client.toolkit.SessionContextTest;
 import com.sap.webi.client.toolkit.document.DocumentInstanceWrapper;
@@ -60,10 +58,7 @@ public class ChartsTest {
 
     @Before
     public void createDocument() {
-        Platform.get().addAccount("charts", "ann", "pw", "secEnterprise");
-        SessionContext session = manager.createSessionContext(SessionContextTest.richClient("charts", "ann", "pw"));
-        session.logon();
-        DocumentInstanceWrapper wrapper = session.createDocument();
+        DocumentInstanceWrapper wrapper = SessionContextTest.logon(manager, "charts", "ann").createDocument();
         ctx = wrapper.getContext();
         doc = wrapper.getDocument();
         DataProviders.of(doc).dataProvider("eFashion").dimension("City", "Paris", "Lyon").dimension("Year", "2023", "2024")
@@ -75,14 +70,6 @@ public class ChartsTest {
         manager.free();
     }
 
-    private List<IFormulaExpression> formulas(String... ids) {
-        List<IFormulaExpression> formulas = new ArrayList<>();
-        for (String id : ids) {
-            formulas.add(ReportDictionaryHelper.createExpressionFromId(ctx, doc, id));
-        }
-        return formulas;
-    }
-
     /** The names of the objects in each feed of a chart that holds some. */
     private Map<String, List<String>> feeds(IRSVisualization chart) {
         Map<String, List<String>> feeds = new TreeMap<>();
@@ -92,7 +79,7 @@ public class ChartsTest {
     }
 
     private IRSVisualization chart(String type, String... ids) {
-        return ChartHelper.createChart(ctx, doc, type, formulas(ids));
+        return ChartHelper.createChart(ctx, doc, type, ReportsTest.formulas(ctx, doc, ids));
     }
 
     /** Objects go to the first feed of their kind with room; a pie takes one measure only. */
@@ -115,8 +102,8 @@ public class ChartsTest {
     public void turnInto() {
         IRSReport report = ReportHelper.getReport(ctx, doc, 0);
         List<IRSReportElement> body = report.getPageZone(PageZoneType.BODY).getChildren();
-        IRSReportElement table = DragNDropHelper.processDropExpressions(ctx, doc, String.valueOf(report.getRID()), formulas("DP0.DO1", "DP0.DO3", "DP0.DO4"),
-                report.getPageZone(PageZoneType.BODY).getBID(), CellZone.CENTER, -1, null, -1);
+        IRSReportElement table = DragNDropHelper.processDropExpressions(ctx, doc, String.valueOf(report.getRID()),
+                ReportsTest.formulas(ctx, doc, "DP0.DO1", "DP0.DO3", "DP0.DO4"), report.getPageZone(PageZoneType.BODY).getBID(), CellZone.CENTER, -1, null, -1);
         List<String> compatible = ChartHelper.getCompatibleVisualization(ctx, table).stream().map(IVisualizationType::getID).collect(Collectors.toList());
         assertTrue(compatible.contains(ChartHelper.VisualizationChartCategory_Line));
         assertFalse(compatible.contains(ChartHelper.VisualizationChartCategory_Pie));

@@ -15,7 +15,6 @@ import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;
 import com.businessobjects.sdk.core.context.IContext;
 import com.businessobjects.sdk.core.server.ServerException;
 import com.businessobjects.standin.DataProviders;
-import com.businessobjects.standin.Platform;
 import com.sap.sl.dataprovider.DataProvider;
 import com.sap.sl.dictionary.DictionaryExpression;
 import com.sap.sl.dictionary.ExpressionQualification;
@@ -55,9 +54,7 @@ public class DictionaryTest {
 
     @Before
     public void createDocument() {
-        Platform.get().addAccount("dict", "ann", "pw", "secEnterprise");
-        session = manager.createSessionContext(SessionContextTest.richClient("dict", "ann", "pw"));
-        session.logon();
+        session = SessionContextTest.logon(manager, "dict", "ann");
         DocumentInstanceWrapper wrapper = session.createDocument();
         ctx = wrapper.getContext();
         doc = wrapper.getDocument();

@@ -31,14 +31,12 @@ import com.businessobjects.rebean.wi.toolbox.model.SliceNDiceType;
 import com.businessobjects.rebean.wi.toolbox.services.ISliceNDiceService;
 import com.businessobjects.sdk.core.context.IContext;
 import com.businessobjects.standin.DataProviders;
-import com.businessobjects.standin.Platform;
 import com.businessobjects.standin.Repository;
 import com.businessobjects.visualization.internal.org.json.JSONArray;
 import com.sap.sl.dictionary.DictionaryExpression;
 import com.sap.sl.dictionary.ExpressionQualification;
 import com.sap.sl.dictionary.Variable;
-import com.sap.sl.parameter.ContextParameter;
-import com.sap.sl.workspace.WorkspaceImpl;
+import com.sap.sl.workspace.Workspace;
 import com.sap.webi.client.toolkit.SessionContext;
 import com.sap.webi.client.toolkit.SessionContextManager;
 import com.sap.webi.client.toolkit.SessionContextTest;
@@ -50,13 +48,12 @@ import com.sap.webi.client.toolkit.services.DSLServicesHelper;
 import com.sap.webi.client.toolkit.services.ServicesHelper;
 
 import java.awt.Point;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,9 +70,7 @@ public class ReportsTest {
 
     @Before
     public void createDocument() {
-        Platform.get().addAccount("reports", "ann", "pw", "secEnterprise");
-        session = manager.createSessionContext(SessionContextTest.richClient("reports", "ann", "pw"));
-        session.logon();
+        session = SessionContextTest.logon(manager, "reports", "ann");
         wrapper = session.createDocument();
         ctx = wrapper.getContext();
         doc = wrapper.getDocument();
@@ -93,12 +88,8 @@ public class ReportsTest {
         return ReportDictionaryHelper.getExpressionByID(ctx, doc, id);
     }
 
-    private List<IFormulaExpression> formulas(String... ids) {
-        List<IFormulaExpression> formulas = new ArrayList<>();
-        for (String id : ids) {
-            formulas.add(ReportDictionaryHelper.createExpressionFromId(ctx, doc, id));
-        }
-        return formulas;
+    static List<IFormulaExpression> formulas(IContext ctx, IDocumentInstance doc, String... ids) {
+        return Stream.of(ids).map(id -> ReportDictionaryHelper.createExpressionFromId(ctx, doc, id)).collect(Collectors.toList());
     }
 
     /** The names of the objects of the cells of an element. */
@@ -152,7 +143,7 @@ public class ReportsTest {
         assertFalse(ReportHelper.okForExcel("Sales/2024"));
         assertFalse(ReportHelper.okForExcel("A name longer than thirty-one characters"));
 
-        WorkspaceImpl workspace = (WorkspaceImpl) ServicesHelper.getDocumentInstanceService().getWorkspace(ctx, doc);
+        Workspace workspace = DSLServicesHelper.getWorkspace(ctx, doc);
         ReportHelper.resetAxisSet(workspace, ctx, doc);
         assertFalse(ServicesHelper.getReportSpecService().resetAxisSet(ctx, doc, DSLServicesHelper.getWorkspaceService(ctx).getDataResultInfo(workspace)));
     }
@@ -190,8 +181,8 @@ public class ReportsTest {
         assertEquals("5 minutes ago.", DocumentHelper.getDeltaDateWithNow(System.currentTimeMillis() - 5 * 60000 - 500));
         assertEquals("3 days ago", DocumentHelper.getDeltaDateWithNow(System.currentTimeMillis() - 3 * 86400000L - 500));
 
-        WorkspaceImpl workspace = (WorkspaceImpl) wrapper.getWorkspace();
-        workspace.parameters.add((ContextParameter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ContextParameter.class }, (p, m, a) -> null));
+        DataProviders.of(wrapper.getDocument()).dataProvider("Sales").context("Which context?");
+        Workspace workspace = wrapper.getWorkspace();
         assertTrue(DocumentHelper.hasContextParameters(ctx, workspace));
         assertFalse(DocumentHelper.hasPromptParameters(ctx, workspace));
 
@@ -248,7 +239,7 @@ public class ReportsTest {
     public void dragAndDrop() {
         String rid = String.valueOf(ReportHelper.getReport(ctx, doc, 0).getRID());
         int body = ReportHelper.getReport(ctx, doc, 0).getPageZone(PageZoneType.BODY).getBID();
-        IRSReportElement table = DragNDropHelper.processDropExpressions(ctx, doc, rid, formulas("DP0.DO1", "DP0.DO3"), body, CellZone.CENTER, -1,
+        IRSReportElement table = DragNDropHelper.processDropExpressions(ctx, doc, rid, formulas(ctx, doc, "DP0.DO1", "DP0.DO3"), body, CellZone.CENTER, -1,
                 new Point(300, 600), 1.5f);
         assertEquals(List.of("City", "Revenue"), columns(table));
         assertEquals(body, ((IRSReportElement) table.getParent()).getBID());
@@ -256,15 +247,15 @@ public class ReportsTest {
         assertEquals(400, ((RSReportElementImpl) table).y);
 
         IRSCell cityCell = (IRSCell) table.getChildren().get(0);
-        DragNDropHelper.processDropExpressions(ctx, doc, rid, formulas("DP0.DO2"), cityCell.getBID(), CellZone.RIGHT, -1, null, -1);
+        DragNDropHelper.processDropExpressions(ctx, doc, rid, formulas(ctx, doc, "DP0.DO2"), cityCell.getBID(), CellZone.RIGHT, -1, null, -1);
         assertEquals(List.of("City", "Year", "Revenue"), columns(table));
-        assertNull(DragNDropHelper.processDropExpressions(ctx, doc, rid, formulas("DP1.DO2"), cityCell.getBID(), CellZone.LEFT, -1, null, -1));
+        assertNull(DragNDropHelper.processDropExpressions(ctx, doc, rid, formulas(ctx, doc, "DP1.DO2"), cityCell.getBID(), CellZone.LEFT, -1, null, -1));
         assertEquals(3, table.getChildren().size());
         ReportDictionaryHelper.createLink(ctx, doc, "Year", new String[] { "DP0.DO2", "DP1.DO1" });
-        DragNDropHelper.processDropExpressions(ctx, doc, rid, formulas("DP1.DO2"), cityCell.getBID(), CellZone.LEFT, -1, null, -1);
+        DragNDropHelper.processDropExpressions(ctx, doc, rid, formulas(ctx, doc, "DP1.DO2"), cityCell.getBID(), CellZone.LEFT, -1, null, -1);
         assertEquals(List.of("Quantity", "City", "Year", "Revenue"), columns(table));
 
-        IRSCell cell = (IRSCell) DragNDropHelper.processDropExpressions(ctx, doc, rid, formulas("DP0.DO3"), body, CellZone.CENTER, -1, new Point(10, 20), -1);
+        IRSCell cell = (IRSCell) DragNDropHelper.processDropExpressions(ctx, doc, rid, formulas(ctx, doc, "DP0.DO3"), body, CellZone.CENTER, -1, new Point(10, 20), -1);
         assertEquals("Revenue", cell.getCellContent().getExpression().getSingleExpression().getName());
         assertEquals(List.of(table, cell), ReportHelper.getReport(ctx, doc, 0).getPageZone(PageZoneType.BODY).getChildren());
 
@@ -283,7 +274,7 @@ public class ReportsTest {
     public void sliceAndDice() {
         IRSDynamicBlock empty = ReportElementsHelper.createDefaultTable(ctx, doc, List.of());
         assertTrue(SnDHelper.getAllExpressions(ctx, empty).isEmpty());
-        IRSDynamicBlock table = ReportElementsHelper.createDefaultTable(ctx, doc, formulas("DP0.DO3", "DP0.DO1", "DP0.DO2"));
+        IRSDynamicBlock table = ReportElementsHelper.createDefaultTable(ctx, doc, formulas(ctx, doc, "DP0.DO3", "DP0.DO1", "DP0.DO2"));
         assertEquals(List.of("Revenue", "City", "Year"), names(SnDHelper.getAllExpressions(ctx, table)));
         ISliceNDiceService service = ServicesHelper.getSliceNDiceService();
         ISliceNDice snd = service.startSliceNDiceActionPlan(ctx, table).getCurrentSliceNDice();

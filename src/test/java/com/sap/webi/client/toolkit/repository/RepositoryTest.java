@@ -37,9 +37,7 @@ public class RepositoryTest {
 
     @Before
     public void logon() {
-        Platform.get().addAccount("repo", "rita", "pw", "secEnterprise");
-        ctx = manager.createSessionContext(SessionContextTest.richClient("repo", "rita", "pw"));
-        ctx.logon();
+        ctx = SessionContextTest.logon(manager, "repo", "rita");
         resources = ctx.getUserSession().getResourceManager();
         folders = resources.getFolderManager();
     }
@@ -49,7 +47,7 @@ public class RepositoryTest {
         manager.free();
     }
 
-    private static ItemSpecInfo spec(int action, int itemId, int parentId, int type, String name) {
+    public static ItemSpecInfo spec(int action, int itemId, int parentId, int type, String name) {
         ItemSpecInfo spec = new ItemSpecInfo();
         spec.setAction(action);
         spec.setItemId(itemId);

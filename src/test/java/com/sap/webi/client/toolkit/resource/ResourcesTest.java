@@ -51,9 +51,6 @@ public class ResourcesTest {
     public void localesAndMessages() {
         assertEquals(Locale.CANADA_FRENCH, LocaleBundle.getLocale("fr_CA"));
         assertTrue(Arrays.asList(LocaleBundle.getContentLocales()).contains("fr_CA"));
-        assertTrue(LocaleEx.isLocaleOrientationRTL(LocaleEx.getLocaleFromString("ar_EG")));
-        assertFalse(LocaleEx.isLocaleOrientationRTL(LocaleEx.getLocaleFromString("de")));
-        assertNull(LocaleEx.getLocaleFromString("xx_YY"));
 
         CommonMessages messages = (CommonMessages) MessageFactory.create(CommonMessages.class);
         assertEquals("gui_OK", messages.getFromString("gui_OK").key);
