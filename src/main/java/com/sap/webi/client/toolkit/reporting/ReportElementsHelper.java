@@ -141,7 +141,7 @@ public class ReportElementsHelper {
 	 * @param pscale - the scale of the page, -1 if not available (the point stays as it is)
 	 */
 	public static void adjustMetricPointWithPageScale(float pscale, Point point) {
-		if (pscale > 0 && point != null) {
+		if (pscale > 0) {
 			point.setLocation(Math.round(point.x / pscale), Math.round(point.y / pscale));
 		}
 	}
