@@ -363,6 +363,7 @@ public final class GraphElement {
                                 try {
                                     _jsonobject = new JSONObject(drillCtx);
                                     drillContext.cId = ((Integer)_jsonobject.get("cid")).toString();
+                                    drillContext.descriptorId = drillContext.cId;
                                     JSONArray jsonArray = (JSONArray) _jsonobject.get("cell_values");
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         String myCellValue = jsonArray.get(i).toString();

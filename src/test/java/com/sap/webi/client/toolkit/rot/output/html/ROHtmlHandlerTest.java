@@ -92,13 +92,16 @@ public class ROHtmlHandlerTest {
                  <page sid="1"><page_element bid="20"><bag bid="21">
                   <cell bid="22"><block-infos><pval name="drill_context">{"cid":5,"cell_values":["2024"]}</pval></block-infos><ct>2024</ct></cell>
                   <cell bid="23"><ct>Title</ct></cell>
+                  <graph bid="31"><map><area shape="rect" coords="0,0,9,9"/>
+                   <block-infos><pval name="drill_context">{"cid":5,"cell_values":["2025"]}</pval></block-infos></map>
+                   <blob key="c.png"/></graph>
                  </bag></page_element></page>
                 </report></document>
                 """, "generateDrillUI", "true", "drillScript", "drill.jsp").processReportOutputChunk(1);
         assertHtml("var DrillSDKURL=\"drill.jsp\";", "DrillPathInfoAr[0]=new DP(\"5\");"
                         + "DrillPathInfoAr[0].AddDrillOp('down','H1','Time','D2','Quarter','true');</script>",
                 "bodrill=\"'down','5','21','D1',new Array ('2024'),'22'\"", "text-decoration:underline;\">2024</span>",
-                ">Title</span>");
+                ">Title</span>", "coords=\"0,0,9,9\" href=\"#\" bodrill=\"'down','5','21','D1',new Array ('2025')\"");
     }
 
     @Test
