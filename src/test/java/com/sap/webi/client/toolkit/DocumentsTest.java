@@ -215,6 +215,7 @@ public class DocumentsTest {
         CharsetHelper aix = new CharsetHelper("AIX");
         assertEquals("CP943-1999", aix.getCharset("ja"));
         assertEquals("CP932", new CharsetHelper().getCharset("ja"));
+        assertEquals("[windows, sunos, aix, hp-ux, linux]", Arrays.toString(new CharsetHelper().getOSList()));
         assertEquals(".ISO-8859-1", CharsetHelper.getSupportedCharset("iso-8859-1"));
 
         Map<String, String> charsets = aix.getCharsetList(ctx.getCoreContext());

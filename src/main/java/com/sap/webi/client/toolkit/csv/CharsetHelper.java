@@ -28,9 +28,6 @@ public class CharsetHelper {
 	public CharsetHelper(String osName) throws Exception {
 		//load the lanaguage 2 digit code (i.e. en) and property string
 		loadProperties();
-		
-		//locale is not a lang
-		_props.setProperty("locale", "windows,sunos,aix,hp-ux,linux");
 	
 		// get index of os passed in
 		_osIndex = getOSIndex(osName);		
@@ -46,6 +43,8 @@ public class CharsetHelper {
 	{	
 		_props = new Properties();
 
+		//locale is not a lang
+		_props.setProperty("locale", "windows,sunos,aix,hp-ux,linux");
 		_props.setProperty("ar", "CP1256,ISO-8859-6,ISO-8859-6,ISO-8859-6,ISO-8859-6,ISO-8859-6");
 		_props.setProperty("en", "CP1252,ISO-8859-1,ISO-8859-1,ISO-8859-1,ISO-8859-1,ISO-8859-1");
 		_props.setProperty("el", "CP1253,ISO-8859-7,ISO-8859-7,ISO-8859-7,ISO-8859-7,ISO-8859-7");

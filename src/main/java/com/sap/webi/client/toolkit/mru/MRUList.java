@@ -140,9 +140,9 @@ public class MRUList implements IReleasable {
 		_items.remove(getItem(item));
 		_items.add(0, item);
 
-		fireMRUModifiedEvent();
-		
 		save2disk();		
+		
+		fireMRUModifiedEvent();
 
 	}
 
@@ -157,8 +157,8 @@ public class MRUList implements IReleasable {
 	{
 		if (_items.contains(obj)) {
 			_items.remove(obj);
-			fireMRUModifiedEvent();
 			save2disk();
+			fireMRUModifiedEvent();
 		}
 	}
 
@@ -176,8 +176,8 @@ public class MRUList implements IReleasable {
 	 */
 	public void clear() {
 		_items.clear();
-		fireMRUModifiedEvent();
 		save2disk();
+		fireMRUModifiedEvent();
 	}
 
 	/**

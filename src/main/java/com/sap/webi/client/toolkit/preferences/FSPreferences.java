@@ -88,6 +88,8 @@ public class FSPreferences implements IPreferencesAccess
 				return;
 			}
 			String filename = null;
+			category = FSHelper.filterSpecialCaracters(category); 
+			objectid =  FSHelper.filterSpecialCaracters(objectid); 
 			objectid = objectid.toLowerCase(Locale.ENGLISH);
 			if (category == null)
 				filename = FSHelper.buildAbsoluteFileName(_serviceName, objectid);
@@ -113,6 +115,7 @@ public class FSPreferences implements IPreferencesAccess
 				WILogger.error(this, "Some arguments are invalid");
 				return;
 			}
+			category = FSHelper.filterSpecialCaracters(category); 
 			category = category.toLowerCase(Locale.ENGLISH);
 			final String filename = FSHelper.buildAbsolutePath(_serviceName, category);
 			

@@ -48,7 +48,7 @@ public class UnitSystemHelper {
     }
 
     public static double pixelToInch(double px, int dpi) {
-        return (Math.round(px / dpi));
+        return (px / dpi);
     }
 
     public static double pixelToMillimeter(int px, int dpi) {

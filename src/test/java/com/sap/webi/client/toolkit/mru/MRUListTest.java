@@ -37,7 +37,8 @@ public class MRUListTest {
 
         MRUList recent = new MRUList(prefs, "documents", 2);
         List<String> events = new ArrayList<String>();
-        recent.addMRUListener(e -> events.add(e.getMRUName()));
+        // a listener reads the list as it is stored
+        recent.addMRUListener(e -> events.add(e.getMRUName() + prefs.read("documents", MRUList.PREFERENCES_CATEGORY).getObject()));
         recent.add("a.wid");
         recent.add("b.wid");
         recent.add("c.wid");
@@ -45,9 +46,10 @@ public class MRUListTest {
         recent.update("b.wid");
         recent.removeItem("c.wid");
         assertEquals(Arrays.asList("b.wid"), new MRUList(prefs, "documents", null).getItems());
-        assertEquals(5, events.size());
         recent.clear();
         assertEquals(0, new MRUList(prefs, "documents", null).getItems().size());
+        assertEquals("[documents[a.wid], documents[b.wid, a.wid], documents[c.wid, b.wid], documents[b.wid, c.wid], "
+                + "documents[b.wid], documents[]]", events.toString());
         FSHelper.setFSServiceInfo(null);
     }
 }

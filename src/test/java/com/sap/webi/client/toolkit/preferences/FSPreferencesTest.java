@@ -62,6 +62,19 @@ public class FSPreferencesTest {
         assertEquals("[webi]", Arrays.toString(store.list()));
     }
 
+    @Test
+    public void deletesBeansWhoseIdsHaveSpecialCharacters() {
+        IPreferencesService service = new PreferencesFactory().createService();
+        service.start("webi");
+        IPreferencesAccess prefs = service.getPreferencesAccess();
+        prefs.write("Q1:2024", new BeanObjectWrapper(view(1)), "Docs:2");
+        prefs.delete("Q1:2024", "Docs:2");
+        assertNull(prefs.read("Q1:2024", "Docs:2"));
+        prefs.write("Q1:2024", new BeanObjectWrapper(view(1)), "Docs:2");
+        prefs.delete("Docs:2");
+        assertNull(prefs.read("Q1:2024", "Docs:2"));
+    }
+
     private static DocumentViewInfoBean view(int leftPaneWidth) {
         DocumentViewInfoBean view = new DocumentViewInfoBean();
         view.setLeftPaneWidth(leftPaneWidth);

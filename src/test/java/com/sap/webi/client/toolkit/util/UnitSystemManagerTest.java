@@ -26,4 +26,9 @@ public class UnitSystemManagerTest {
         assertEquals(3600.0, UnitSystemHelper.millimeterToMetric(25.4), 0.1);
         assertEquals(25.4, UnitSystemHelper.metricToMillimeter(3600), 1e-2);
     }
+
+    @Test
+    public void pixelsToInchesKeepFractions() {
+        assertEquals(1.5, new UnitSystemManager(UnitSystem.PIXEL, 96).toUnit(144, UnitSystem.INCH), 0);
+    }
 }
