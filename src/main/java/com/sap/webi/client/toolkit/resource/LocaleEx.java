@@ -9,23 +9,23 @@ import java.util.Locale;
  */
 public class LocaleEx {
 
-    public static Locale getDefault() {
-        return Locale.getDefault();
-    }
+	public static Locale getDefault() {
+		return Locale.getDefault();
+	}
 
-    /**
-     * @param localeString a locale as "lang" or "lang_COUNTRY"
-     * @return the locale, null if the string names no available locale
-     */
-    public static Locale getLocaleFromString(String localeString) {
-        Locale locale = LocaleBundle.getLocale(localeString);
-        return Arrays.asList(Locale.getAvailableLocales()).contains(locale) ? locale : null;
-    }
+	/**
+	 * @param localeString a locale as "lang" or "lang_COUNTRY"
+	 * @return the locale, null if the string names no available locale
+	 */
+	public static Locale getLocaleFromString(String localeString) {
+		Locale locale = LocaleBundle.getLocale(localeString);
+		return Arrays.asList(Locale.getAvailableLocales()).contains(locale) ? locale : null;
+	}
 
-    /**
-     * @return true if the locale is written right to left
-     */
-    public static boolean isLocaleOrientationRTL(Locale locale) {
-        return !ComponentOrientation.getOrientation(locale).isLeftToRight();
-    }
+	/**
+	 * @return true if the locale is written right to left
+	 */
+	public static boolean isLocaleOrientationRTL(Locale locale) {
+		return !ComponentOrientation.getOrientation(locale).isLeftToRight();
+	}
 }

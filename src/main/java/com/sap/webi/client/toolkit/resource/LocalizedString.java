@@ -5,9 +5,9 @@ package com.sap.webi.client.toolkit.resource;
  */
 public class LocalizedString {
 
-    public final String key;
+	public final String key;
 
-    public LocalizedString(String key) {
-        this.key = key;
-    }
+	public LocalizedString(String key) {
+		this.key = key;
+	}
 }

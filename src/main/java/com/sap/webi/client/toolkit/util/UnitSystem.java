@@ -5,8 +5,8 @@ package com.sap.webi.client.toolkit.util;
  */
 public enum UnitSystem
 {
-    METRIC,
-    INCH,
-    PIXEL,
-    CENTIMETER
+	METRIC,
+	INCH,
+	PIXEL,
+	CENTIMETER
 }

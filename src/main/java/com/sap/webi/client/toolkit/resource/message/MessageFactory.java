@@ -12,27 +12,27 @@ import java.lang.reflect.Field;
  */
 public class MessageFactory extends ResourceFactory {
 
-    private static MessageFactory instance;
+	private static MessageFactory instance;
 
-    private MessageFactory() {
-    }
+	private MessageFactory() {
+	}
 
-    public synchronized static Object create(Class<?> classToCreate) throws WIException {
-        if (instance == null) {
-            instance = new MessageFactory();
-        }
-        return instance.createImpl(null, classToCreate);
-    }
+	public synchronized static Object create(Class<?> classToCreate) throws WIException {
+		if (instance == null) {
+			instance = new MessageFactory();
+		}
+		return instance.createImpl(null, classToCreate);
+	}
 
-    @Override
-    protected void injectResource(Field field, Class<?> clazz, Object providerObject) throws WIException {
-        if (field.getType().equals(LocalizedString.class)) {
-            try {
-                field.set(providerObject, new LocalizedString(field.getName()));
-            }
-            catch (IllegalAccessException e) {
-                throw WIExceptionFactory.create(e);
-            }
-        }
-    }
+	@Override
+	protected void injectResource(Field field, Class<?> clazz, Object providerObject) throws WIException {
+		if (field.getType().equals(LocalizedString.class)) {
+			try {
+				field.set(providerObject, new LocalizedString(field.getName()));
+			}
+			catch (IllegalAccessException e) {
+				throw WIExceptionFactory.create(e);
+			}
+		}
+	}
 }
