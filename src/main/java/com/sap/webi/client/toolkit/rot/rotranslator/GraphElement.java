@@ -246,6 +246,8 @@ public final class GraphElement {
                         DrillContext drillContext = addDrillInformation(reader, nameTable);
 
                         if (area != null) {
+                            drillContext.bid = area.drillContext.bid;
+                            drillContext.mapName = area.drillContext.mapName;
                             area.drillContext = drillContext;
                             area.isMapValid = true;
                         }

@@ -571,7 +571,8 @@ import java.util.Vector;
       this.writer.startElement( "div" );
       
       //CellWidth(true) - use only for internal content. width: ##px
-      cellContext.width = HtmlHelper.CssWidth( cellContext.position, true, cellContext.borderThickness );
+      cellContext.width = HtmlHelper.CssWidth( cellContext.position, true, cellContext.borderThickness, cellContext );
+      cellContext.internalWidth = cellContext.width;
       
       //padding: #,#,#,#px
       cellContext.padding = HtmlHelper.cssPadding( cellContext.pad, cellContext.borderThickness );
@@ -1681,7 +1682,7 @@ import java.util.Vector;
           customDrillAttribute.append(",new Array (");
           if(area.drillContext.cellValue.size() != 0) {
             customDrillAttribute.append('\'');
-            customDrillAttribute.append( HtmlHelper.ParseJsString(drillFilters) );
+            customDrillAttribute.append( drillFilters );
             customDrillAttribute.append('\'');
           }
           customDrillAttribute.append(")");
@@ -1787,8 +1788,8 @@ import java.util.Vector;
             this.writer.writeRaw(" ");
             this.writer.endElement("td");
             this.writer.endElement("tr");
-            this.writer.endElement("table");
           }       
+          this.writer.endElement("table");
         }
         else
         {

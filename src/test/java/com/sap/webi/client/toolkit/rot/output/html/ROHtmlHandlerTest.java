@@ -92,8 +92,8 @@ public class ROHtmlHandlerTest {
                  <page sid="1"><page_element bid="20"><bag bid="21">
                   <cell bid="22"><block-infos><pval name="drill_context">{"cid":5,"cell_values":["2024"]}</pval></block-infos><ct>2024</ct></cell>
                   <cell bid="23"><ct>Title</ct></cell>
-                  <graph bid="31"><map><area shape="rect" coords="0,0,9,9"/>
-                   <block-infos><pval name="drill_context">{"cid":5,"cell_values":["2025"]}</pval></block-infos></map>
+                  <graph bid="31" ref="map230"><map><area shape="rect" coords="0,0,9,9"/>
+                   <block-infos><pval name="drill_context">{"cid":5,"cell_values":["O'Neil Isle"]}</pval></block-infos></map>
                    <blob key="c.png"/></graph>
                  </bag></page_element></page>
                 </report></document>
@@ -101,7 +101,30 @@ public class ROHtmlHandlerTest {
         assertHtml("var DrillSDKURL=\"drill.jsp\";", "DrillPathInfoAr[0]=new DP(\"5\");"
                         + "DrillPathInfoAr[0].AddDrillOp('down','H1','Time','D2','Quarter','true');</script>",
                 "bodrill=\"'down','5','21','D1',new Array ('2024'),'22'\"", "text-decoration:underline;\">2024</span>",
-                ">Title</span>", "coords=\"0,0,9,9\" href=\"#\" bodrill=\"'down','5','21','D1',new Array ('2025')\"");
+                ">Title</span>", "<map name=\"map230\"><area shape=\"rect\" coords=\"0,0,9,9\" href=\"#\" "
+                        + "bodrill=\"'down','5','21','D1',new Array ('O\\'Neil Isle'),'31'\">", "usemap=\"#map230\"");
+    }
+
+    @Test
+    public void cellTextSpansTakeTheCellsInnerWidth() {
+        translator("""
+                <document><report rid="1"><styledict/><page sid="1"><page_element bid="10">
+                 <cell bid="11" x="0" y="0" w="100" h="20" pad="2,2,2,2" bt="1,1,1,1"><ct>Revenue</ct></cell>
+                </page_element></page></report></document>
+                """).processReportOutputChunk(1);
+        assertHtml("<span class=\"nwt dib ovh\" style=\"padding:1px 1px 1px 1px;width:98px;\">Revenue</span>");
+    }
+
+    @Test
+    public void closesSectionTablesBeforeWhatFollows() {
+        translator("""
+                <document><report rid="1"><styledict/><page sid="1"><page_element bid="20"><bag bid="21">
+                 <table class="section" bid="40"><tr><td><cell><ct>In</ct></cell></td></tr></table>
+                 <table class="section" bid="41"></table>
+                 <cell bid="25"><ct>After</ct></cell>
+                </bag></page_element></page></report></document>
+                """).processReportOutputChunk(1);
+        assertHtml("</tr></table><table cellpadding=\"0\" cellspacing=\"0\" bid=\"41\"", "<tr><td> </td></tr></table><div>");
     }
 
     @Test
