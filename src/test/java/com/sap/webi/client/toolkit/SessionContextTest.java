@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.bo.repo_proxy.client.RemoteInfoManagerImpl;
 import com.bo.repo_proxy.client.RepoAccessInfo;
 import com.businessobjects.sdk.core.CoreException;
 import com.businessobjects.standin.Platform;
@@ -114,6 +115,20 @@ public class SessionContextTest {
         } catch (CoreException e) {
             // closed on the platform
         }
+    }
+
+    @Test
+    public void richClientLaunchedWithRemoteInfo() {
+        Platform.get().addAccount("cms8", "gil", "pw", "secLDAP");
+        LoginInfo info = LoginInfo.createEmpty();
+        info.set(LoginKey.DEPLOYMENT, Deployment.RICHCLIENT);
+        info.set(LoginKey.CONNECTION, Connection.ONLINE);
+        info.set(LoginKey.REMOTEINFO, new RemoteInfoManagerImpl(Platform.get().logon("cms8", "gil", "pw", "secLDAP"), 42));
+        manager.createSessionContext(info).logonWithSerializedSession();
+        assertEquals("gil", info.get(LoginKey.USERNAME));
+        assertEquals("secLDAP", info.get(LoginKey.AUTHENTICATION));
+        assertEquals(42, info.get(LoginKey.DOCUMENTID));
+        assertNotNull(Platform.get().session(info.getString(LoginKey.SERIALIZEDSESSION)));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: RemoteInfoManager, declared for the toolkit's calls; no behaviour yet.
+// Stand-in for the SAP BusinessObjects SDK: the remote information a rich client is launched with (see RemoteInfoManagerImpl).
 package com.bo.repo_proxy.client;
 
 public interface RemoteInfoManager {
