@@ -9,6 +9,7 @@ import com.crystaldecisions.sdk.framework.IEnterpriseSession;
 import com.sap.sl.repository.item.BusinessVariantItemImpl;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,6 +25,8 @@ public final class Platform {
 
     public String productName = "SAP BusinessObjects Web Intelligence (stand-in)";
     public String version = "14.3";
+    /** The rest of the product information its about texts show: vendor, initial author, patent numbers, third-party components. */
+    public String vendor = "SAP SE", initialAuthor = "Business Objects", patents = "none", thirdParty = "org.json, Eclipse EMF";
     public String home = System.getProperty("java.io.tmpdir") + "/webi-standin";
     public final Map<String, String> appSettings = new ConcurrentHashMap<>();
     /** The client installation's settings: userDocsPath, universesPath. */
@@ -105,6 +108,14 @@ public final class Platform {
             throw new CoreException("Wrong password");
         }
         session.account.password = newPassword;
+    }
+
+    /** The product's about texts in a locale, each under the name the about request answers it with. */
+    public Map<String, String> about(Locale locale) {
+        String copyright = "Copyright " + vendor + ": " + productName + " " + version;
+        return Map.of("PublicName", productName, "COPYRIGHT_Text", copyright + " (" + locale.getDisplayName(locale) + ")",
+                "COPYRIGHT_Desktop_products", copyright + " desktop", "BO_InitialAuthor", initialAuthor, "Patentnumbers", patents,
+                "acknowlegement_title", productName + " acknowledgements", "acknowlegement_text", thirdParty);
     }
 
     /** A client installation's folder: its setting (userDocsPath, universesPath) or that folder under home. */

@@ -185,6 +185,16 @@ public class SessionContextTest {
     }
 
     @Test
+    public void aboutInfosComeFromTheProductInformation() {
+        AboutInfos about = logon(manager, "cms9", "hal").getUserSession().getAboutInfos();
+        assertEquals(Platform.get().initialAuthor, about.BO_InitialAuthor);
+        assertEquals(Platform.get().patents, about.patentNumbers);
+        assertEquals(Platform.get().thirdParty, about.acknowlegement_text);
+        assertTrue(about.acknowlegement_title.contains(Platform.get().productName));
+        assertTrue(about.copyright_Desktop_products.contains(Platform.get().vendor));
+    }
+
+    @Test
     public void platformInformation() {
         Platform.get().addAccount("cms7", "fay", "pw", "secWinAD");
         LoginInfo info = richClient("cms7", "fay", "pw");

@@ -48,8 +48,7 @@ public class ServerImpl implements IServer {
         } else if (request instanceof CheckLicenseRequest) {
             a.put("LicenseInfo.productEnable", "0");
         } else if (request instanceof AboutInfoRequest r) {
-            a.put("AboutInfo.ABOUT_PublicName", platform.productName);
-            a.put("AboutInfo.ABOUT_COPYRIGHT_Text", platform.productName + " " + platform.version + " (" + r.locale.getDisplayName(r.locale) + ")");
+            platform.about(r.locale).forEach((k, v) -> a.put("AboutInfo.ABOUT_" + k, v));
         } else if (request instanceof SetSystemDefaultInfoRequest r) {
             platform.systemDefaults.put("userDocsPath", r.documentsPath);
             platform.systemDefaults.put("universesPath", r.universesPath);
