@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: registers in Core the services no job has given behaviour yet: objects of their type whose methods throw.
+// Stand-in for the SAP BusinessObjects SDK: registers in Core the services no job has given behaviour yet: objects of their type whose methods throw (toString, hashCode and equals answer by identity).
 package com.businessobjects.standin;
 
 import com.businessobjects.rebean.wi.services.*;
@@ -39,8 +39,11 @@ public final class DeclaredServices {
     /** Registers under the key an object of the key's type and of the service types Core hands it out as. */
     private static <T> void declare(Class<T> key, Class<?>... services) {
         Class<?>[] types = Stream.concat(Stream.of(key), Stream.of(services)).toArray(Class<?>[]::new);
-        Core.register(key, () -> key.cast(Proxy.newProxyInstance(key.getClassLoader(), types, (proxy, method, args) -> {
-            throw new UnsupportedOperationException(method.getName() + " of " + key.getName() + " is not in the stand-in");
+        Core.register(key, () -> key.cast(Proxy.newProxyInstance(key.getClassLoader(), types, (proxy, method, args) -> switch (method.getName()) {
+            case "toString" -> key.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+            case "hashCode" -> System.identityHashCode(proxy);
+            case "equals" -> proxy == args[0];
+            default -> throw new UnsupportedOperationException(method.getName() + " of " + key.getName() + " is not in the stand-in");
         })));
     }
 }

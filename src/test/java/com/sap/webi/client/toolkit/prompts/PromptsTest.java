@@ -149,6 +149,7 @@ public class PromptsTest {
         DataProviders.of(doc).dataProvider(csv.getPath()).dimension("Shop", "North");
         List<DataProvider> dps = ReportDictionaryHelper.getDataProviders(ctx, doc);
         assertFalse(CDPServicesHelper.canRefreshDataProvider(wrapper, dps.get(0)));
+        assertFalse(CDPServicesHelper.canRefreshDataProvider(wrapper, null));
         assertTrue(CDPServicesHelper.canRefreshDataProvider(wrapper, dps.get(1)));
         assertTrue(csv.delete());
         assertFalse(CDPServicesHelper.canRefreshDataProvider(wrapper, dps.get(1)));

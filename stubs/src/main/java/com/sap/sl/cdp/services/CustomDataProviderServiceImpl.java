@@ -11,6 +11,6 @@ public class CustomDataProviderServiceImpl implements CustomDataProviderService,
     public CDPQueryProperties getQueryProperties(DataProvider dataProvider, CustomDataProviderState state) { return () -> getDPEditOptions(dataProvider, state); }
 
     public CustomDPEditOptions getDPEditOptions(DataProvider dataProvider, CustomDataProviderState state) {
-        return () -> new File(dataProvider.getDataSourceHeader().getLongName()).isFile();
+        return dataProvider == null ? null : () -> new File(dataProvider.getDataSourceHeader().getLongName()).isFile();
     }
 }
