@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.bo.repo_proxy.client.RemoteInfoManagerImpl;
 import com.bo.repo_proxy.client.RepoAccessInfo;
 import com.businessobjects.sdk.core.CoreException;
 import com.businessobjects.standin.Platform;
@@ -117,6 +118,20 @@ public class SessionContextTest {
     }
 
     @Test
+    public void richClientLaunchedWithRemoteInfo() {
+        Platform.get().addAccount("cms8", "gil", "pw", "secLDAP");
+        LoginInfo info = LoginInfo.createEmpty();
+        info.set(LoginKey.DEPLOYMENT, Deployment.RICHCLIENT);
+        info.set(LoginKey.CONNECTION, Connection.ONLINE);
+        info.set(LoginKey.REMOTEINFO, new RemoteInfoManagerImpl(Platform.get().logon("cms8", "gil", "pw", "secLDAP"), 42));
+        manager.createSessionContext(info).logonWithSerializedSession();
+        assertEquals("gil", info.get(LoginKey.USERNAME));
+        assertEquals("secLDAP", info.get(LoginKey.AUTHENTICATION));
+        assertEquals(42, info.get(LoginKey.DOCUMENTID));
+        assertNotNull(Platform.get().session(info.getString(LoginKey.SERIALIZEDSESSION)));
+    }
+
+    @Test
     public void workgroupAndWebApplicationLogon() {
         LoginInfo standalone = LoginInfo.createStandAloneLoginInfo();
         manager.createSessionContext(standalone).logon();
@@ -167,6 +182,16 @@ public class SessionContextTest {
         }
         session.changePassword("pw", "new");
         manager.createSessionContext(richClient("cms6", "eve", "new")).logon();
+    }
+
+    @Test
+    public void aboutInfosComeFromTheProductInformation() {
+        AboutInfos about = logon(manager, "cms9", "hal").getUserSession().getAboutInfos();
+        assertEquals(Platform.get().initialAuthor, about.BO_InitialAuthor);
+        assertEquals(Platform.get().patents, about.patentNumbers);
+        assertEquals(Platform.get().thirdParty, about.acknowlegement_text);
+        assertTrue(about.acknowlegement_title.contains(Platform.get().productName));
+        assertTrue(about.copyright_Desktop_products.contains(Platform.get().vendor));
     }
 
     @Test
