@@ -31,6 +31,7 @@ import com.sap.webi.client.toolkit.util.LocaleFormattings;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.util.AbstractMap;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
@@ -97,6 +98,14 @@ public class PromptsTest {
         assertEquals("Sales", Parameters.getExecPlanContextById(context.getChosenContexts(), "SALES").getIdentifier());
         assertEquals(DataType.NUMERIC, Parameters.getDataType(doc, ctx, "DP0.DO2", "DP0"));
         assertEquals("DP0.DO1", Parameters.getLovProvider(doc, ctx, "DP0.DO1", "DP0").getLovID());
+    }
+
+    /** No query has run: every prompt is still to answer. */
+    @Test
+    public void promptsToAnswer() {
+        assertEquals(ids(params), ids(ReportDictionaryHelper.getPromptParameters(ctx, doc)));
+        assertSame(param("Which segment?"), ReportDictionaryHelper.getPromptParameter(ctx, doc, "Which segment?"));
+        assertSame(param("Which context?"), ReportDictionaryHelper.getPromptParameter(ctx, doc, new AbstractMap.SimpleEntry<>("DP0", "Which context?")));
     }
 
     @Test

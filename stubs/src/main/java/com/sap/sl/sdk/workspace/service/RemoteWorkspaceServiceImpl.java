@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: the workspace service: the data providers of a document's workspace and their results.
+// Stand-in for the SAP BusinessObjects SDK: the workspace service: the data providers of a document's workspace, their results and the parameters still to answer.
 package com.sap.sl.sdk.workspace.service;
 
 import com.sap.sl.dataprovider.DataProvider;
@@ -20,5 +20,6 @@ public class RemoteWorkspaceServiceImpl implements RemoteWorkspaceService, Works
         ((WorkspaceImpl) workspace).dictionary.expressions.values().forEach(l -> l.forEach(e -> values.put(e.getID(), ((DPExpressionImpl) e).values)));
         return new DataResultInfoImpl(values);
     }
-    public List<Parameter> getParametersList(Workspace a0, Map<String, String> a1) { throw new UnsupportedOperationException(); }
+    /** No query has run, so no parameter is definitively answered: every parameter the workspace needs (the toolkit asks NOT_DEFINITIVE_PARAMETERS_ONLY). */
+    public List<Parameter> getParametersList(Workspace workspace, Map<String, String> options) { return new ArrayList<>(((WorkspaceImpl) workspace).parameters); }
 }
