@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: what a list of values lists: the values of an object of a data provider.
+// Stand-in for the SAP BusinessObjects SDK: what a list of values lists: the values of an object of a data provider (a drill list: of no data provider).
 package com.sap.sl.lov;
 
 import com.sap.sl.dataprovider.DataProvider;

@@ -11,7 +11,10 @@ import com.businessobjects.sdk.core.context.IContext;
 import com.businessobjects.standin.DataProviders;
 import com.sap.sl.dataprovider.DataProvider;
 import com.sap.sl.datasource.DataType;
+import com.sap.sl.dictionary.DictionaryExpression;
+import com.sap.sl.dictionary.ExpressionQualification;
 import com.sap.sl.lov.MemberInterval;
+import com.sap.sl.lov.service.LovService;
 import com.sap.sl.member.Member;
 import com.sap.sl.parameter.Answer;
 import com.sap.sl.parameter.AnswerType;
@@ -32,6 +35,7 @@ import com.sap.webi.client.toolkit.util.LocaleFormattings;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
@@ -129,6 +133,21 @@ public class PromptsTest {
         Object day = new GregorianCalendar(2024, 2, 15, 14, 30).getTime();
         assertEquals("15.03.24", LOVHelper.getDisplayString(LOVHelper.createAnswerValue(day, com.sap.sl.parameter.DataType.DATE), new LocaleFormattings(Locale.GERMANY), DataType.DATE));
         assertEquals("15.03.24, 14:30", LOVHelper.getDisplayString(LOVHelper.createAnswerValue(day, com.sap.sl.parameter.DataType.DATE_TIME), new LocaleFormattings(Locale.GERMANY), DataType.DATE_TIME));
+    }
+
+    /** Drilled, an object lists its values, a link those of the objects it links, a variable none (the stand-in holds no values for it). */
+    @Test
+    public void drillListsOfValues() throws Exception {
+        DataProviders.of(doc).dataProvider("Stores").dimension("City", "Milan", "Paris");
+        LovService service = DSLServicesHelper.getLovService(ctx);
+        List<List<String>> values = new ArrayList<>();
+        for (DictionaryExpression drilled : List.of(ReportDictionaryHelper.getExpressionByID(ctx, doc, "DP1.DO1"),
+                ReportDictionaryHelper.createLink(ctx, doc, "Cities", new String[] { "DP0.DO1", "DP1.DO1" }),
+                ReportDictionaryHelper.createVariable(ctx, doc, "Rate", "=1", ExpressionQualification.MEASURE, null, null))) {
+            LOVHelper lov = new LOVHelper(ctx, service.open(workspace, LOVHelper.buildDrill(drilled, "1")), service, true, AnswerType.VALUE, true, com.sap.sl.parameter.DataType.TEXT);
+            values.add(captions(lov, lov.update(UpdateMode.INITIAL_FETCH), us, DataType.STRING));
+        }
+        assertEquals(List.of(List.of("Milan", "Paris"), List.of("Lyon", "Milan", "Paris", "Rome"), List.of()), values);
     }
 
     @Test
