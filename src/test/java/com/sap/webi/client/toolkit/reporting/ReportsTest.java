@@ -106,15 +106,20 @@ public class ReportsTest {
         return structure.getChildren().stream().map(IRSReport::getName).collect(Collectors.toList());
     }
 
-    /** A document input form on City filters every report, so a report added gets its filter too. */
-    @Test
-    public void reportTabs() throws Exception {
+    /** A document input form on City, filtering every report on Lyon. */
+    private InputFormImpl documentInputForm() throws Exception {
         InputFormImpl city = new InputFormImpl("IF1", "DP0.DO1");
         IInputForms forms = InputFormsBuilder.createEmptyOne(ctx, doc, null);
         ((InputFormsImpl) forms).forms.add(city);
         InputFormsBuilder.apply(ctx, doc, null, forms);
         InputFormHelper.createFilters(ctx, doc, null, city, new String[] { "Lyon" }, null);
+        return city;
+    }
 
+    /** A document input form on City filters every report, so a report added gets its filter too. */
+    @Test
+    public void reportTabs() throws Exception {
+        documentInputForm();
         IRSReport second = ReportHelper.addReport(ctx, doc, "Report");
         assertEquals("Report 2", second.getName());
         IDictionaryExpressionFilter filter = (IDictionaryExpressionFilter) ServicesHelper.getFilterService().getFilter(second);
@@ -292,6 +297,18 @@ public class ReportsTest {
         assertEquals("Low (1)", AlerterHelper.getDuplicateAlerterName(alerters, "Low"));
         assertFalse(AlerterHelper.existsName(alerters, "Alerter (1)", 0));
         assertTrue(AlerterHelper.existsName(alerters, "Alerter (1)", 1));
+    }
+
+    /** Reset before save: the input form's filter goes; the input form and the report's own filter stay. */
+    @Test
+    public void inputFormsResetBeforeSave() throws Exception {
+        IRSReport report = ReportHelper.getReport(ctx, doc, 0);
+        InputFormImpl city = documentInputForm();
+        QuickFilterHelper.setFiltersOnReportElement(report, QuickFilterHelper.createFilter(object("DP0.DO2"), new FilterValue("2024", null), FilterOperator.EQUAL, structure), structure);
+        InputFormsBuilder.updateInputFormsToResetBeforeSave(ctx, doc);
+        assertNull(InputFormHelper.getCurrentValuesEx(ctx, doc, null, object("DP0.DO1"), city));
+        assertTrue(QuickFilterHelper.hasFilterSet(report, object("DP0.DO2")));
+        assertEquals(List.of(city), ((InputFormsImpl) InputFormsBuilder.parseIt(ctx, doc, null)).forms);
     }
 
     /** A group City then Year: the LOV of Year is cascaded on City; removed forms leave ghost filters that are then removed. */

@@ -1,4 +1,4 @@
-// Stand-in for the SAP BusinessObjects SDK: the input forms of the document (no report) and of each report, and their filters: an input form filters the elements of its BIDs, else the report holding it, else every report; its filter (custom type "inputform") goes into the element's filter with AND.
+// Stand-in for the SAP BusinessObjects SDK: the input forms of the document (no report) and of each report, and their filters: an input form filters the elements of its BIDs, else the report holding it, else every report; its filter (custom type "inputform") goes into the element's filter with AND; reset before save removes those filters.
 package com.businessobjects.rebean.wi.services;
 
 import com.businessobjects.rebean.wi.model.engine.DocumentInstanceImpl;
@@ -79,7 +79,8 @@ public class InputFormServiceImpl implements IInputFormService {
         ((DocumentInstanceImpl) doc).properties.setProperty(INPUTFORM + "s", String.join(",", ids));
     }
 
-    public void updateInputFormsToResetBeforeSave(IContext context, IDocumentInstance doc) { throw new UnsupportedOperationException(); }
+    /** Reset on save: the input forms' filters leave every report element; the input forms stay. */
+    public void updateInputFormsToResetBeforeSave(IContext context, IDocumentInstance doc) { reports(doc).forEach(this::clearInputFormsFilters); }
 
     public void migrateInputFormsObjectIds(IContext context, IDocumentInstance doc, Map<String, String> ids) {
         forms(doc).forEach(f -> ((InputFormImpl) f).objectID = ids.getOrDefault(((InputFormImpl) f).objectID, ((InputFormImpl) f).objectID));
