@@ -353,4 +353,14 @@ public class ReportsTest {
         ReportDictionaryHelper.updateVariable(ctx, doc, rate, "=[Revenue]");
         assertFalse(InputFormHelper.isConstantVariable(ctx, doc, rate));
     }
+
+    /** A German or French user's number goes into the formula with its decimal comma. */
+    @Test
+    public void inputFormValuesInCommaDecimalLocale() {
+        Variable rate = ReportDictionaryHelper.createVariable(ctx, doc, "Rate", "=1", ExpressionQualification.MEASURE, null, null);
+        InputFormHelper.updateVariableWithPVL(ctx, doc, rate, new String[] { "1.234,5" }, Locale.GERMANY);
+        assertEquals("=1234,5", ReportDictionaryHelper.getVariableFormulaText(ctx, doc, rate));
+        InputFormHelper.updateVariableWithPVL(ctx, doc, rate, new String[] { "2,5" }, Locale.FRANCE);
+        assertEquals("=2,5", ReportDictionaryHelper.getVariableFormulaText(ctx, doc, rate));
+    }
 }

@@ -58,7 +58,7 @@ public class FormulaServiceImpl implements IFormulaService {
         return references;
     }
 
-    /** Operands (numbers, "strings", [objects], functions of the catalogue, (expressions), -/Not operand) between binary operators. */
+    /** Operands (numbers, with a decimal point or comma; "strings", [objects], functions of the catalogue with arguments separated by ;, (expressions), -/Not operand) between binary operators. */
     private static final class Parser {
         private static final String[] OPERATORS = {"<=", ">=", "<>", "+", "-", "*", "/", "=", "<", ">", "And ", "Or "};
         private final String text;
@@ -117,11 +117,11 @@ public class FormulaServiceImpl implements IFormulaService {
                 at = end(']') + 1;
             } else {
                 int start = at;
-                while (at < text.length() && (Character.isLetterOrDigit(text.charAt(at)) || text.charAt(at) == '.')) {
+                while (at < text.length() && (Character.isLetterOrDigit(text.charAt(at)) || ".,".indexOf(text.charAt(at)) >= 0)) {
                     at++;
                 }
                 String word = text.substring(start, at);
-                if (word.matches("\\d+(\\.\\d+)?")) {
+                if (word.matches("\\d+([.,]\\d+)?")) {
                     return;
                 }
                 if (!AvailableFunctionsServiceImpl.isFunction(word)) {
@@ -132,7 +132,7 @@ public class FormulaServiceImpl implements IFormulaService {
                 if (!eat(")")) {
                     do {
                         expression();
-                    } while (eat(";") || eat(","));
+                    } while (eat(";"));
                     expect(")");
                 }
             }
