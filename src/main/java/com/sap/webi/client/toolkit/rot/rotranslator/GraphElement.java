@@ -230,6 +230,8 @@ public final class GraphElement {
                     if (nameTable.getView().getElements().getMap() == reader.getName()) {
 
                         // Nothing to read
+                    } else if (nameTable.getView().getElements().getBlob() == reader.getName()) {
+                        break;
                     } else if (nameTable.getView().getElements().getArea() == reader.getName()) {
                         area = new Area();
 

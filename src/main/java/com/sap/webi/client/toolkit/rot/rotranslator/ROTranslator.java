@@ -51,6 +51,7 @@ public class ROTranslator  {
 		catch (XmlException xe)
 		{
 			WILogger.error(ROTranslator.class, xe, new String[]{"new ROTranslator failed"});
+			throw new WIException(xe);
 		}
     }
     

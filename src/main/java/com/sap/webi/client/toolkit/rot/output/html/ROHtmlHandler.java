@@ -849,9 +849,9 @@ import java.util.Vector;
           this.writer.attribute("src","images/drillUp.gif");
           this.writer.attribute("align","right");
           
-          if( null != Strings.nullForEmpty( drillContext.boDrillAttribute ) )
+          if( null != Strings.nullForEmpty( drillContext.boDrillAttributeForDrillUp ) )
           {
-            this.writer.attribute("bodrill", drillContext.boDrillAttribute );
+            this.writer.attribute("bodrill", drillContext.boDrillAttributeForDrillUp );
           }
           
           this.writer.endElement("img");
@@ -1427,10 +1427,10 @@ import java.util.Vector;
                }
                else {
                  hierarchyIds.append( '\'' );
-                 hierarchyIds.append( path.getObjectKey() );
+                 hierarchyIds.append( HtmlHelper.ParseJsString( path.getObjectKey() ) );
                  hierarchyIds.append( '\'' );
                  hierarchyNames.append( '\'' );
-                 hierarchyNames.append( path.getCaption() );
+                 hierarchyNames.append( HtmlHelper.ParseJsString( path.getCaption() ) );
                  hierarchyNames.append( '\'' );
                  dimIds.append( '\'' );
                  dimIds.append( HtmlHelper.ParseJsString(drillDimensionList.get( j ).getObjectKey()) );
@@ -1664,7 +1664,7 @@ import java.util.Vector;
             for(int fromObjIndex=0; fromObjIndex < fromObjects.size(); fromObjIndex++ )
             {
               customDrillAttribute.append('\'');
-              customDrillAttribute.append(fromObjects.get(fromObjIndex).getObjectKey());
+              customDrillAttribute.append(HtmlHelper.ParseJsString(fromObjects.get(fromObjIndex).getObjectKey()));
               
               if(fromObjIndex < fromObjects.size()-1){
                 customDrillAttribute.append("',");
@@ -1882,7 +1882,7 @@ import java.util.Vector;
     }
 
     public void endBag(boolean hasClipping) throws Exception{
-        if( this.m_clippingExists ) {
+        if( hasClipping ) {
           //close clipping div
           this.writer.endElement( "div" );
         }

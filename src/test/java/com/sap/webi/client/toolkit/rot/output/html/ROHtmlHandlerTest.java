@@ -2,8 +2,10 @@ package com.sap.webi.client.toolkit.rot.output.html;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.sap.webi.client.toolkit.exception.WIException;
 import com.sap.webi.client.toolkit.rot.rotranslator.ROHandlerFactory;
 import com.sap.webi.client.toolkit.rot.rotranslator.ROTranslator;
 import org.junit.Test;
@@ -106,6 +108,25 @@ public class ROHtmlHandlerTest {
     }
 
     @Test
+    public void writesDrillUpIconQuotedPathAndMaplessGraphForMozilla() {
+        translator("""
+                <document><report rid="1"><styledict/>
+                 <drill_desc descid="5" parent_bid="21" infoidrefs="5"/>
+                 <rep_drill>{"drillinfo":[{"cid":5,"drillstruct":[{"type":"down","from":{"key":"D1","caption":"Year"},
+                  "drillpath":[{"key":"H1","caption":"Sales' Time","inscope":"true","dimensions":[{"key":"D2","caption":"Quarter"}]}]}]}]}</rep_drill>
+                 <page sid="1"><page_element bid="20"><bag bid="21">
+                  <cell bid="22"><block-infos><pval name="drill_context">{"cid":5,"cell_values":["2024"]}</pval>
+                   <pval name="drill_up_arrow">yes</pval></block-infos><ct>2024</ct></cell>
+                  <graph bid="31"><blob key="c.png"/></graph>
+                 </bag></page_element></page>
+                </report></document>
+                """, "generateDrillUI", "true", "userAgent", "Mozilla/5.0", "imagesURL", "i/").processReportOutputChunk(1);
+        assertHtml("AddDrillOp('down','H1','Sales\\' Time','D2','Quarter','true');",
+                "<img src=\"images/drillUp.gif\" align=\"right\" bodrill=\"'up','5','21','D1',new Array ('2024'),'22'\">",
+                "src=\"i/c.png\">");
+    }
+
+    @Test
     public void cellTextSpansTakeTheCellsInnerWidth() {
         translator("""
                 <document><report rid="1"><styledict/><page sid="1"><page_element bid="10">
@@ -125,6 +146,17 @@ public class ROHtmlHandlerTest {
                 </bag></page_element></page></report></document>
                 """).processReportOutputChunk(1);
         assertHtml("</tr></table><table cellpadding=\"0\" cellspacing=\"0\" bid=\"41\"", "<tr><td> </td></tr></table><div>");
+    }
+
+    @Test
+    public void closesClippedBagAroundAnUnclippedOne() {
+        translator("""
+                <document><report rid="1"><styledict/><page sid="1"><page_element bid="20">
+                 <bag bid="21" cw="50" ch="20"><bag bid="22"><cell bid="23"><ct>In</ct></cell></bag></bag>
+                 <cell bid="25"><ct>After</ct></cell>
+                </page_element></page></report></document>
+                """).processReportOutputChunk(1);
+        assertHtml(">In</span></td></tr></table></div></div></div></div><div><table");
     }
 
     @Test
@@ -150,5 +182,6 @@ public class ROHtmlHandlerTest {
         ROTranslator rtl = translator("<document dir=\"rtl\"><report><styledict/></report></document>");
         rtl.processReportOutputChunk(1);
         assertTrue(rtl.isDocumentRTL());
+        assertThrows(WIException.class, () -> translator("<?xml version=\"1.0\" encoding=\"none\"?><document/>"));
     }
 }
