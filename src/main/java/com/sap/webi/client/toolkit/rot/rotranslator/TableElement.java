@@ -179,7 +179,7 @@ public final class TableElement
                   String foldable = Strings.nullForEmpty(reader.getAttributeValue("foldable"));
                   String occ = Strings.nullForEmpty(reader.getAttributeValue("occ"));
                   int relativeDepth = reader.getDepth() - absoluteSectionDepth;
-                  handler.addTableBandInfo(true, relativeDepth, id, bg, ed, h, hdh, hd, fh, ft, fold, foldable, occ);
+                  handler.addTableBandInfo(true, relativeDepth, id, bg, ed, h, hd, hdh, ft, fh, fold, foldable, occ);
                }
                else if(nameTable.getView().getElements().getCband() == reader.getName())
                {

@@ -215,7 +215,7 @@ public class XBlockElement
 						myBlob.pixel_height = Strings.nullForEmpty(parser.getAttributeValue("pixel_height"));
 						myBlob.type = Strings.nullForEmpty(parser.getAttributeValue("type"));
 						myBlob.blobkey = Strings.nullForEmpty(parser.getAttributeValue("blobkey"));
-						myBlob.useMap = Strings.nullForEmpty(parser.getAttributeValue("usempap"));
+						myBlob.useMap = Strings.nullForEmpty(parser.getAttributeValue("usemap"));
 						blobs.add(myBlob);
 					}
 					else if (nameTable.getView().getElements().getBlockInfos() == parser.getName())
