@@ -67,7 +67,7 @@ public final class DrillStruct {
                 drillPaths.add(drillPath);
             }
 
-            myInfo = _jsonobject.get("from");
+            myInfo = _jsonobject.opt("from");
             if(myInfo != null) {
                 DrillDimension fromObject = new DrillDimension(myInfo.toString());
                 fromObjects.add(fromObject);

@@ -336,7 +336,7 @@ public final class HtmlHelper
             else
                cssW.append(pos);
             if (null != cellContext)
-               cellContext.cellWidth = roWidth;
+               cellContext.cellWidth = 0 < roWidth ? roWidth : Integer.parseInt(pos);
          }
          else
          {

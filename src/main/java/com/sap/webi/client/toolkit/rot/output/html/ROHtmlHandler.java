@@ -268,9 +268,9 @@ import java.util.Vector;
             this.style.append( "-width:" );	
             this.style.append( thick );
             this.style.append( "px;" ); 
+            this.style.append( borderSide );
           }
           
-          this.style.append( borderSide );
           this.style.append( "-style:solid" );
         }
         else
