@@ -372,10 +372,10 @@ public class SessionContext implements IReleasable {
      *            String
      * @param clazz
      *            Class
-     * @return the value cast to Class
+     * @return the value cast to clazz
      */
-    public Class<?> getContextValue(String key, Class<?> clazz) {
-	return (Class<?>) getContextValue(key);
+    public <T> T getContextValue(String key, Class<T> clazz) {
+	return clazz.cast(getContextValue(key));
     }
 
 

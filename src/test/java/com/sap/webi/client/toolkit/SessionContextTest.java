@@ -60,6 +60,10 @@ public class SessionContextTest {
             assertTrue(engine.getClass().getSimpleName().contains(deployment == Deployment.RICHCLIENT ? "RC" : deployment.name()));
             engine.start();
             engine.stop();
+            engine.start();
+            if (deployment == Deployment.RICHCLIENT) {
+                assertNotNull(SessionContext.getSessionContext(info, engine).getAuthInfo());
+            }
             engine.free();
             assertNotSame(engine, WebIEngineFactory.getWebIEngine(info));
         }
@@ -82,6 +86,9 @@ public class SessionContextTest {
         assertSame(ctx, manager.matchSessionContext(Deployment.RICHCLIENT, ser, false));
         assertNull(manager.matchSessionContext(Deployment.DHTML, ser, false));
         assertEquals(Collections.singletonList(ctx), manager.getSessionContextIfAlreadyConnected("cms3"));
+
+        ctx.addContextValue("colour", "blue");
+        assertEquals("blue", ctx.getContextValue("colour", String.class));
 
         manager.releaseSessionContext(info);
         assertNull(manager.getSessionContext(info.getId()));

@@ -146,6 +146,7 @@ public class WebIEngineRCImpl extends WebIEngineCommonImpl
          WILogger.info(this, "Destroying the container");
 
          CollocatedContainer.destroy();
+         _container = null;
 
          WILogger.info(this, "Container destroyed");
       }
