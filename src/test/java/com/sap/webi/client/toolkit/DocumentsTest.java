@@ -10,6 +10,7 @@ import com.businessobjects.rebean.wi.model.engine.IDocumentInstance;
 import com.businessobjects.rebean.wi.model.viewing.ReportNavigationStateImpl;
 import com.businessobjects.sdk.core.CoreException;
 import com.businessobjects.sdk.core.context.IContext;
+import com.businessobjects.standin.DataProviders;
 import com.businessobjects.standin.Platform;
 import com.businessobjects.standin.Repository;
 import com.sap.webi.client.toolkit.comments.CommentWrapper;
@@ -157,12 +158,15 @@ public class DocumentsTest {
         doc.setDocumentInstanceProperty("step", "1");
         String token = DocumentHelper.getStorageToken(doc.getContext(), doc.getDocument());
         doc.setDocumentInstanceProperty("step", "2");
+        DataProviders.of(doc.getDocument()).dataProvider("Sales").context("Which context?");
         doc.addUndoableState("set step 2", token);
         assertTrue(doc.isModified());
         doc.undo();
         assertEquals("1", property(doc, "step"));
+        assertFalse(doc.hasContextParameters());
         doc.redo();
         assertEquals("2", property(doc, "step"));
+        assertTrue(doc.hasContextParameters());
         assertEquals(Arrays.asList(UndoRedoStackChangeEvent.PushUndo, UndoRedoStackChangeEvent.ClearRedoStack,
                 UndoRedoStackChangeEvent.PushRedo, UndoRedoStackChangeEvent.PopUndo,
                 UndoRedoStackChangeEvent.PushUndo, UndoRedoStackChangeEvent.PopRedo), events);

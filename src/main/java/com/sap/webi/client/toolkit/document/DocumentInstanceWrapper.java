@@ -600,6 +600,9 @@ public class DocumentInstanceWrapper implements IReleasable
 		UndoRedoStackElem currentUndoRedoStackElem  = new UndoRedoStackElem(currentStorageToken, "");
 		UndoRedoStackElem oldUndoRedoStackElem = _undoRedoStack.popUndo(currentUndoRedoStackElem);
 		_document = ServicesHelper.getDocumentInstanceManagementService().getDocumentFromStorageToken(getContext(), oldUndoRedoStackElem.getStorageToken());
+		_workspace = getWorkspace();
+		_dictionary = getDictionary();
+		_navigationState = null;
 	}
 	
 	public void redo() {
@@ -607,6 +610,9 @@ public class DocumentInstanceWrapper implements IReleasable
 		UndoRedoStackElem currentUndoRedoStackElem  = new UndoRedoStackElem(currentStorageToken, "");
 		UndoRedoStackElem oldUndoRedoStackElem = _undoRedoStack.popRedo(currentUndoRedoStackElem);
 		_document = ServicesHelper.getDocumentInstanceManagementService().getDocumentFromStorageToken(getContext(), oldUndoRedoStackElem.getStorageToken());
+		_workspace = getWorkspace();
+		_dictionary = getDictionary();
+		_navigationState = null;
 	}
 	
 	protected boolean isStorageTokenValid(String storageToken) {
