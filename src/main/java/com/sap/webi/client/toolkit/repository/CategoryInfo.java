@@ -133,7 +133,7 @@ public class CategoryInfo extends ItemInfo
 		{
 			if ( _isChildCategsInit && !refresh ) 
 			{
-				return _childCategs;
+				return new ArrayList<CategoryInfo>(_childCategs);
 			}
 			
 			WILogger.info(this, "reloading the child categories for category id = ", String.valueOf(_id) );
@@ -142,7 +142,7 @@ public class CategoryInfo extends ItemInfo
 			_isChildCategsInit = true; 
 			_lastChildCategRefreshDate = System.currentTimeMillis(); 
 			
-			return 	_childCategs;
+			return new ArrayList<CategoryInfo>(_childCategs);
 		}
 	}
 	
@@ -168,7 +168,7 @@ public class CategoryInfo extends ItemInfo
 		{
 			if ( isChildDocumentsInit && !refresh ) 
 			{
-				return childDocuments;
+				return new ArrayList<DocumentInfo>(childDocuments);
 			}
 			
 			WILogger.info(this, "reloading the child documents for category id ="  , String.valueOf(_id) );
@@ -182,7 +182,7 @@ public class CategoryInfo extends ItemInfo
 				_repoFacade.getWIDocumentListInCategory(_loginInfo, this, childDocuments);
 			}
 			updateChildDocumentListInit(fileType);
-			return childDocuments;
+			return new ArrayList<DocumentInfo>(childDocuments);
 		}
 	}
 	

@@ -72,7 +72,7 @@ public class DocumentFolderInfo extends FolderInfo
 		{
 			if ( isChildDocumentsInit && !refresh ) 
 			{
-				return childDocuments;
+				return new ArrayList<DocumentInfo>(childDocuments);
 			}
 			
 			WILogger.info(this, "reloading the child documents of the folder id =", String.valueOf(_id) );
@@ -92,7 +92,7 @@ public class DocumentFolderInfo extends FolderInfo
 
 			updateChildDocumentListInit(fileType, dsType);
 			
-			return childDocuments;			
+			return new ArrayList<DocumentInfo>(childDocuments);
 		}
 	}
 	

@@ -153,7 +153,7 @@ public class DocumentInfo extends ItemInfo
 		{
 			if ( _isDocInstancesInit && !refresh ) 
 			{
-				return _docInstances;
+				return new ArrayList<DocumentInfo>(_docInstances);
 			}
 			
 			WILogger.info(this, "reloading the document instances for document id =", String.valueOf(_id) );
@@ -162,7 +162,7 @@ public class DocumentInfo extends ItemInfo
 			_isDocInstancesInit = true; 
 			_lastDocInstancesRefreshDate = System.currentTimeMillis(); 
 			
-			return 	_docInstances;
+			return new ArrayList<DocumentInfo>(_docInstances);
 		}
 	}
 

@@ -143,7 +143,7 @@ public class FolderInfo extends ItemInfo
 	            _lastChildFoldersRefreshDate = System.currentTimeMillis();
 			}
 
-			return _childFolders;
+			return new ArrayList<FolderInfo>(_childFolders);
 		}
 	}
 

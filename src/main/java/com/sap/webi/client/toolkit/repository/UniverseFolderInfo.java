@@ -45,7 +45,7 @@ public class UniverseFolderInfo extends FolderInfo{
 				_isChildUniversesInit = true;
 				_lastChildUniverseRefreshDate = System.currentTimeMillis();
 			}
-			return _childUniverses;
+			return new ArrayList<UniverseInfo>(_childUniverses);
 		}
 	}
 	

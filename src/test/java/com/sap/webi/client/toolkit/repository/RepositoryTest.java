@@ -73,7 +73,10 @@ public class RepositoryTest {
         int europe = folders.manageFolder(spec(0, 0, sales, 4, "Europe"));
         folders.manageFolder(spec(1, europe, sales, 4, "EMEA"));
 
-        FolderInfo salesInfo = root.getChildFolders().stream().filter(f -> f.id() == sales).findFirst().get();
+        List<FolderInfo> children = root.getChildFolders();
+        FolderInfo salesInfo = children.stream().filter(f -> f.id() == sales).findFirst().get();
+        root.getChildFolders(true);
+        assertSame(salesInfo, children.stream().filter(f -> f.id() == sales).findFirst().get());
         assertTrue(salesInfo.hasChildItems());
         FolderInfo emea = salesInfo.getChildFolders().get(0);
         assertEquals("EMEA", emea.name());
