@@ -125,7 +125,9 @@ public class LoginInfo implements IReleasable{
     }
 
     public static LoginInfo createFromProperties(String path) throws IOException {
-        return createFromProperties(LoginInfo.class.getResourceAsStream("/" + path));
+        try (InputStream is = LoginInfo.class.getResourceAsStream("/" + path)) {
+            return createFromProperties(is);
+        }
     }
     public static void saveToPreferences(final IPreferencesAccess access, final LoginInfo logininfo) {
         if (!logininfo.isStandaloneMode()) {

@@ -117,7 +117,7 @@ public class SessionContextManager {
      *            true if new sessionContext need to be created if not found
      * @return the SessionContext otherwise null if not found
      */
-    public SessionContext matchSessionContext(Deployment deployment,
+    public synchronized SessionContext matchSessionContext(Deployment deployment,
             String serSession, boolean createSessionContext) {
 
         SessionContext sessionContext = null;
@@ -174,7 +174,7 @@ public class SessionContextManager {
      *            true if new sessionContext need to be created if not found
      * @return the SessionContext otherwise null if not found
      */
-    public SessionContext matchSessionContext(LoginInfo loginInfo,
+    public synchronized SessionContext matchSessionContext(LoginInfo loginInfo,
             boolean createSessionContext) {
 
         SessionContext sessionContext = null;
@@ -299,7 +299,7 @@ public class SessionContextManager {
      * @param loginInfo
      *            LoginInfo information identifying a user session.
      */
-    public void startWebiEngine(LoginInfo loginInfo) {
+    public synchronized void startWebiEngine(LoginInfo loginInfo) {
         if (webiEngine == null) {
             webiEngine = WebIEngineFactory.getWebIEngine(loginInfo);
             webiEngine.start();

@@ -30,7 +30,7 @@ public class WebIEngineRCImpl extends WebIEngineCommonImpl
    /**
     * Singleton
     */
-   private static WebIEngineRCImpl engine = null;
+   private static volatile WebIEngineRCImpl engine = null;
 
    /**
     * Singleton

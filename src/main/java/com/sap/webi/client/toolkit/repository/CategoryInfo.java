@@ -5,10 +5,10 @@ import com.sap.webi.client.toolkit.exception.WIException;
 import com.sap.webi.client.toolkit.logger.WILogger;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * This class is responsible to model a category.
@@ -37,7 +37,7 @@ public class CategoryInfo extends ItemInfo
 	private List<CategoryInfo>	_childCategs 	= new ArrayList<CategoryInfo>(); 
 	private List<DocumentInfo> 	_childDocuments   = new ArrayList<DocumentInfo>(); 
 	private List<DocumentInfo> 	_childSODocuments = new ArrayList<DocumentInfo>();
-	private Map<String, Long>	_childDocumentInit = new HashMap<String, Long>();
+	private Map<String, Long>	_childDocumentInit = new ConcurrentHashMap<String, Long>();
 	private boolean				_isChildCategsInit = false; 
 	private long				_lastChildCategRefreshDate = 0;
 	
@@ -138,6 +138,7 @@ public class CategoryInfo extends ItemInfo
 			
 			WILogger.info(this, "reloading the child categories for category id = ", String.valueOf(_id) );
 			_childCategs.clear(); 
+			_isChildCategsInit = false;
 			_repoFacade.getChildCategoryList(_loginInfo, this, _childCategs);
 			_isChildCategsInit = true; 
 			_lastChildCategRefreshDate = System.currentTimeMillis(); 
@@ -162,10 +163,10 @@ public class CategoryInfo extends ItemInfo
 	public List<DocumentInfo> getChildDocuments(boolean refresh, ResourceManager.FileTypeEnum fileType) throws WIException 
 	{
 		List<DocumentInfo> childDocuments = getChildDocumentList(fileType);
-		boolean isChildDocumentsInit = isChildDocumentListInit(fileType);
 		
 		synchronized(childDocuments) 
 		{
+			boolean isChildDocumentsInit = isChildDocumentListInit(fileType);
 			if ( isChildDocumentsInit && !refresh ) 
 			{
 				return new ArrayList<DocumentInfo>(childDocuments);
@@ -173,6 +174,7 @@ public class CategoryInfo extends ItemInfo
 			
 			WILogger.info(this, "reloading the child documents for category id ="  , String.valueOf(_id) );
 			childDocuments.clear();
+			_childDocumentInit.remove(fileType.toString());
 			if (fileType == ResourceManager.FileTypeEnum.SO) 
 			{
 				_repoFacade.getSODocumentListInCategory(_loginInfo, this, childDocuments);

@@ -6,10 +6,10 @@ import com.sap.webi.client.toolkit.exception.WIException;
 import com.sap.webi.client.toolkit.logger.WILogger;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * This class is responsible to model a folder.
@@ -32,7 +32,7 @@ public class DocumentFolderInfo extends FolderInfo
 	private List<DocumentInfo> 	_childXLSDocuments = new ArrayList<DocumentInfo>();
 	private List<DocumentInfo> 	_childTXTDocuments = new ArrayList<DocumentInfo>();
 	private List<DocumentInfo> 	_childSODocuments = new ArrayList<DocumentInfo>();
-	private Map<String, Long>	_childDocumentInit = new HashMap<String, Long>();
+	private Map<String, Long>	_childDocumentInit = new ConcurrentHashMap<String, Long>();
 	
 	//
 	// constructor/destructor
@@ -66,10 +66,10 @@ public class DocumentFolderInfo extends FolderInfo
 	public List<DocumentInfo> getChildDocuments(boolean refresh, ResourceManager.FileTypeEnum fileType, String dsType) throws WIException 
 	{
 		List<DocumentInfo> childDocuments = getChildDocumentList(fileType, dsType);
-		boolean isChildDocumentsInit = isChildDocumentListInit(fileType, dsType);
 		
 		synchronized(childDocuments) 
 		{
+			boolean isChildDocumentsInit = isChildDocumentListInit(fileType, dsType);
 			if ( isChildDocumentsInit && !refresh ) 
 			{
 				return new ArrayList<DocumentInfo>(childDocuments);
@@ -77,6 +77,7 @@ public class DocumentFolderInfo extends FolderInfo
 			
 			WILogger.info(this, "reloading the child documents of the folder id =", String.valueOf(_id) );
 			childDocuments.clear();
+			_childDocumentInit.remove(fileType.toString() + dsType);
 			if (fileType == ResourceManager.FileTypeEnum.CDP) 
 			{
 				_repoFacade.getDataProviderFileList(_loginInfo, this, childDocuments, dsType);

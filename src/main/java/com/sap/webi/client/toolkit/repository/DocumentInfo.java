@@ -68,6 +68,11 @@ public class DocumentInfo extends ItemInfo
 		_owner 					= owner;
 		_docSize                = docSize;
 		_lastUpdateDate         = lastUpdateDate; 
+		
+		if ( parent != null ) 
+		{
+			_parentId			= parent._id; 		
+		}
 	}
 	
 	// contructor/destructor (Repository)
@@ -158,6 +163,7 @@ public class DocumentInfo extends ItemInfo
 			
 			WILogger.info(this, "reloading the document instances for document id =", String.valueOf(_id) );
 			_docInstances.clear(); 
+			_isDocInstancesInit = false;
 			_repoFacade.getDocumentInstanceList(_loginInfo, this, _docInstances);
 			_isDocInstancesInit = true; 
 			_lastDocInstancesRefreshDate = System.currentTimeMillis(); 

@@ -137,6 +137,7 @@ public class FolderInfo extends ItemInfo
 			{
 				WILogger.info(this, "reloading the child items for folder id =", String.valueOf(_id));
 				_childFolders.clear();
+				_isChildFoldersInit = false;
 				_repoFacade.getChildFolderList(_loginInfo, this, _childFolders);
 
 				_isChildFoldersInit = true;

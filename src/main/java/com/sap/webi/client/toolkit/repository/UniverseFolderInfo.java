@@ -41,6 +41,7 @@ public class UniverseFolderInfo extends FolderInfo{
 				WILogger.info(this,"reloading the child universes for folder id =",
 						String.valueOf(_id));
 				_childUniverses.clear();
+				_isChildUniversesInit = false;
 				_repoFacade.getUniverseList(_loginInfo, this, _childUniverses);			
 				_isChildUniversesInit = true;
 				_lastChildUniverseRefreshDate = System.currentTimeMillis();

@@ -53,7 +53,7 @@ abstract class DocumentAccessCommonImpl implements IDocumentAccess, IReleasable{
 	}
 
 	protected Map<String, String> getCreateDocOptions(String pvl, ReadingDirection direction) {
-		Map<String, String> options = getOptions(pvl);
+		Map<String, String> options = new HashMap<String, String>(getOptions(pvl));
 		options.put("ReadingDirection", direction.getName()); //$NON-NLS-1$
 		return options;
 	}

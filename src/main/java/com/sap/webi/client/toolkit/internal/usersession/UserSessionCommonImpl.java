@@ -233,7 +233,7 @@ abstract class UserSessionCommonImpl implements IUserSession {
 
 		// Create core context
 		IContext coreContext = null;
-		if (!("".equals(max_Token))) {//$NON-NLS-1$
+		if (max_Token != null && !("".equals(max_Token))) {//$NON-NLS-1$
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("max_token", max_Token);//$NON-NLS-1$
 			coreContext = this.getWebIEngine().createCoreContext(_loginInfo, map);
