@@ -30,7 +30,7 @@ public class WebIEngineRCImpl extends WebIEngineCommonImpl
    /**
     * Singleton
     */
-   private static WebIEngineRCImpl engine = null;
+   private static volatile WebIEngineRCImpl engine = null;
 
    /**
     * Singleton
@@ -146,6 +146,7 @@ public class WebIEngineRCImpl extends WebIEngineCommonImpl
          WILogger.info(this, "Destroying the container");
 
          CollocatedContainer.destroy();
+         _container = null;
 
          WILogger.info(this, "Container destroyed");
       }
