@@ -11,9 +11,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.Serializable;
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
 import java.text.StringCharacterIterator;
 import java.util.HashMap;
 import java.util.Locale;
@@ -163,7 +166,7 @@ public class FSHelper {
         catch (Exception ex) {
             throw new InternalStoreSystemException("Unable to serialize bean object", ex);
         }
-        return io.toString();
+        return io.toString(StandardCharsets.UTF_8);
     }
     
     /**
@@ -196,6 +199,8 @@ public class FSHelper {
         
         catch (Exception ex) {
             WILogger.error(FSHelper.class, ex, new String[] { "Unable to restore bean object for", filename });
+            if (e != null)
+                e.close();
 
             object = null;
         }
@@ -253,17 +258,15 @@ public class FSHelper {
         if (isPrimitive(o)) {
             return true;
         } else if (oClass.isArray()) {
-            final Object[] objectArray = (Object[]) o;
-            
-            return isBean(objectArray[0]);
+            return Array.getLength(o) == 0 || isBean(Array.get(o, 0));
         }  else if (oClass == Vector.class) {
             final Vector<?> vector = (Vector<?>) o;
             
-            return isBean(vector.firstElement());
+            return vector.isEmpty() || isBean(vector.firstElement());
         } else if (oClass == HashMap.class || oClass == TreeMap.class) {
             Map<?, ?> map = (Map<?, ?>) o;
             
-            return isBean(map.keySet().toArray()[0]) && isBean(map.values().toArray()[0]);
+            return map.isEmpty() || (isBean(map.keySet().toArray()[0]) && isBean(map.values().toArray()[0]));
         } else {
             WILogger.debug("Object is a(n) " + oClass.getName());
             
@@ -306,14 +309,14 @@ public class FSHelper {
 
                 for (Method m : oClass.getDeclaredMethods()) {
                     if (m.getName().toLowerCase(Locale.ENGLISH).indexOf(
-                      getter.toString().toLowerCase(Locale.ENGLISH)) != -1 && m.isAccessible()) {
+                      getter.toString().toLowerCase(Locale.ENGLISH)) != -1 && Modifier.isPublic(m.getModifiers())) {
                         if ((m.getParameterTypes().length == 0)
                           && m.getReturnType().equals(f.getType())) {
                             hasGetter = true;
                         }
                     }
                     if (m.getName().toLowerCase(Locale.ENGLISH).indexOf(
-                        setter.toString().toLowerCase(Locale.ENGLISH)) != -1 && m.isAccessible()) {
+                        setter.toString().toLowerCase(Locale.ENGLISH)) != -1 && Modifier.isPublic(m.getModifiers())) {
                         if ((m.getParameterTypes().length == 1)
                           && m.getParameterTypes()[0].equals(f.getType())
                           && m.getReturnType().getName().equals(void.class.getName())) {
@@ -336,7 +339,12 @@ public class FSHelper {
                     final Object subo = f.get(o);
                     f.setAccessible(false);
 
-                    isBean(subo);
+                    if (subo != null && !isBean(subo)) {
+                        return false;
+                    }
+                }
+                catch (NoJavaBeanObjectException e) {
+                    throw e;
                 }
                 catch (Exception e) {
                     WILogger.error(FSHelper.class, e, new String[] {"isBean failed"});

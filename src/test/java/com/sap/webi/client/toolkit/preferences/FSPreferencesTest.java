@@ -3,6 +3,7 @@ package com.sap.webi.client.toolkit.preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.sap.webi.client.toolkit.preferences.beans.BeanObjectWrapper;
@@ -10,6 +11,8 @@ import com.sap.webi.client.toolkit.preferences.beans.DocumentViewInfoBean;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Vector;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +76,15 @@ public class FSPreferencesTest {
         prefs.write("Q1:2024", new BeanObjectWrapper(view(1)), "Docs:2");
         prefs.delete("Docs:2");
         assertNull(prefs.read("Q1:2024", "Docs:2"));
+    }
+
+    @Test
+    public void checksBeansDownToTheirFieldValues() throws Exception {
+        assertTrue(FSHelper.isBean(new BeanObjectWrapper("q1.wid")));
+        assertTrue(FSHelper.isBean(new int[] { 240 }));
+        assertTrue(FSHelper.isBean(new Vector<String>()));
+        assertTrue(FSHelper.isBean(new HashMap<String, String>()));
+        assertThrows(NoJavaBeanObjectException.class, () -> FSHelper.isBean(new BeanObjectWrapper(new Object())));
     }
 
     private static DocumentViewInfoBean view(int leftPaneWidth) {
