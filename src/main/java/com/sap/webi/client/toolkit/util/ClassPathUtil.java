@@ -8,6 +8,7 @@ import java.io.FilenameFilter;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.regex.Matcher;
@@ -38,7 +39,7 @@ public class ClassPathUtil  {
 						new String[]{"addFileToClassPath()"});
 			}
 
-			if( f.isFile() && !s.startsWith("/") )
+			if( new File(f, s).isFile() && !s.startsWith("/") )
 				s = "/" + s;
 		}
 
@@ -271,7 +272,7 @@ public class ClassPathUtil  {
 		String path = u.toExternalForm();
 
 		if(path.startsWith("file:/")){
-			path = path.substring(5);
+			path = new URI(path).getPath();
 		}
 
 		File f = new File(path);

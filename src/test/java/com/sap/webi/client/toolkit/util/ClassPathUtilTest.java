@@ -47,4 +47,20 @@ public class ClassPathUtilTest {
         Arrays.sort(found);
         assertArrayEquals(new String[] { "cvom_de_CH.jar", "webi_client_toolkit_fr.jar" }, found);
     }
+
+    @Test
+    public void extendsTheLibraryPathWithAFolderWhoseNameHasASpace() throws Exception {
+        String libraryPath = System.getProperty("java.library.path");
+        File libs = tmp.newFolder("native libs");
+        try {
+            ClassPathUtil.addLibraryPath(libs.toURI().toURL());
+        } catch (NoSuchFieldException e) {
+            // this JVM keeps no ClassLoader.sys_paths to reset
+        }
+        try {
+            assertTrue(System.getProperty("java.library.path").endsWith(File.pathSeparator + libs.getAbsolutePath()));
+        } finally {
+            System.setProperty("java.library.path", libraryPath);
+        }
+    }
 }
