@@ -206,6 +206,12 @@ public class JavaXMLCustomizationData {
 			  }
 	      } 
 		  
+		  public void endElement(String namespaceURI, String localName, String qName)
+		  {
+			  if (qName.equals(FolderNode))
+				  _tempFolder = null;
+		  }
+		  
 		  /**
 		   * Give the uielement list for the corresponding folderPath
 		   * @param folderPath - Path where to get the hidden uielement list

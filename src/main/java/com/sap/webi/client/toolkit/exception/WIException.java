@@ -171,7 +171,7 @@ public class WIException extends RuntimeException
             _minorErrorCode = extractIntValue(ex, "minorErrorCode", true);
             _minorError     = String.valueOf(_minorErrorCode);
             _errorCode      = String.valueOf(extractIntValue(ex, "errorCode", true));
-            _message        = String.valueOf(extractStringValue(ex, "errorMessage", true));
+            _message        = extractStringValue(ex, "errorMessage", true);
         }
         else if (ServerException_ClassName.equals (className))
         {

@@ -104,7 +104,7 @@ public class MRUList implements IReleasable {
 		final Object object = getItem(item);
 		if (object == null) {
 			// Do not remove last item if nothing to add
-			if ((_items.size() != 0) && (_items.size() == _maxLength)) {
+			while ((_items.size() != 0) && (_items.size() >= _maxLength)) {
 				_items.remove(_items.size() - 1);
 			}
 			_items.add(0, item);

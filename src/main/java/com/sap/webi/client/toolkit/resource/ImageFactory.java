@@ -154,7 +154,7 @@ public class ImageFactory extends ResourceFactory {
 	 * @return the image
 	 */
 	private Image getBufferedImage(String imageExtension, Class<?> clazz, String name) {
-		String k = getKey(clazz, name);
+		String k = getKey(clazz, name + imageExtension) + "#image"; //$NON-NLS-1$
 		Image ref = (Image) imageMap.get(k);
 		if (ref != null) {
 			return ref;
@@ -185,7 +185,7 @@ public class ImageFactory extends ResourceFactory {
 	 * @return the Icon
 	 */
 	private Icon getImageIcon(String imageExtension, Class<?> clazz, String name) {
-		String k = getKey(clazz, name);
+		String k = getKey(clazz, name + imageExtension) + "#icon"; //$NON-NLS-1$
 		Icon ref = (Icon) imageMap.get(k);
 		if (ref != null) {
 			return ref;

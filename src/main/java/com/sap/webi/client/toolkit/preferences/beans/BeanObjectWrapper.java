@@ -29,7 +29,7 @@ public class BeanObjectWrapper implements Serializable
 		}
 		public BeanObjectWrapper (Object bean)
 		{
-			this.className = Object.class.getName();
+			this.className = (bean != null ? bean.getClass() : Object.class).getName();
 			this.version = VERSION;
 			this.object = bean;
 		}
