@@ -403,7 +403,9 @@ public class QuickFilterHelper
 			}
 			else if (node instanceof IFilterContainer)
 			{
-				bRemove = true;
+				// the same inside a nested container, which goes once left empty
+				removeAllFilters((IFilterContainer)node);
+				bRemove = ((IFilterContainer)node).getFilterNodes().isEmpty();
 			}
 			if (bRemove)
 			{
@@ -566,9 +568,10 @@ public class QuickFilterHelper
 	 * @param expID
 	 * @param op
 	 * @param vals
+	 * @return true if a filter was removed
 	 * @throws Exception 
 	 */
-	public static void removeFilter(IRSReportElementContainer element, IFilterContainer filterContainer, String expID, FilterOperator op, List<String> vals) throws Exception
+	public static boolean removeFilter(IRSReportElementContainer element, IFilterContainer filterContainer, String expID, FilterOperator op, List<String> vals) throws Exception
 	{
 		for (int i = 0; i < filterContainer.getFilterNodes().size(); i++)
 		{
@@ -587,15 +590,16 @@ public class QuickFilterHelper
 						// check if there is an empty FilterContainer
 						removeEmptyFilterContainer(element, filterContainer);
 						// Stop at the first match
-						return;
+						return true;
 					}
 				}
 			}
-			else if (node instanceof IFilterContainer)
+			else if (node instanceof IFilterContainer && removeFilter(element, (IFilterContainer)node, expID, op, vals))
 			{
-				removeFilter(element, (IFilterContainer)node, expID, op, vals);
+				return true;
 			}
 		}
+		return false;
 	}
 
 

@@ -233,6 +233,11 @@ public class ReportsTest {
         QuickFilterHelper.removeReportEltFilter(report);
         assertFalse(QuickFilterHelper.hasFilterSet(report));
         assertTrue(QuickFilterHelper.isInputFormNode(ServicesHelper.getFilterService().getFilter(report)));
+        QuickFilterHelper.setFiltersOnReportElement(report, paris, structure);
+        InputFormHelper.createMultiFilters(ctx, doc, null, city, new String[] { "Lyon", "Rome" }, null);
+        QuickFilterHelper.removeReportEltFilter(report);
+        assertFalse(QuickFilterHelper.hasFilterSet(report));
+        assertEquals(2, InputFormHelper.getCurrentValuesEx(ctx, doc, null, object("DP0.DO1"), city).length());
 
         IRSPageZone body = report.getPageZone(PageZoneType.BODY);
         assertSame(report, QuickFilterHelper.getReportElementToUseWithFilter(body, report));
