@@ -72,6 +72,7 @@ public class BIVariantManager
 			{
 				// the variant carries no stored answers, so retrieve the full
 				// item from the repository to obtain the list of StoredAnswers.
+				getList(); // fetches the repository service with the variants
 				BusinessVariantItem bvi = repositoryService.getBusinessVariantItem(aBIVariant.getRepositoryItemInfo());
 				List<StoredAnswer> list = bvi.getStoredAnswers();
 				aBIVariant.getStoredAnswers().addAll(list);
@@ -158,6 +159,7 @@ public class BIVariantManager
 	                                   List<Parameter> aParameters,
 	                                   List<Answer> aAnswers) throws Exception
 	{
+		getList(); // fetches the repository service with the variants
 		BusinessVariantItem variantItem = RepoitemFactory.eINSTANCE.createBusinessVariantItem();
 		variantItem.setName(aName);
 		variantItem.setDescription(aDescription);
@@ -178,6 +180,7 @@ public class BIVariantManager
 	                    List<Parameter> aParameters,
 	                    List<Answer> aAnswers) throws Exception
 	{
+		getList(); // fetches the repository service with the variants
 		updateStoredAnswers(aVariantItem, aParameters, aAnswers);
 
 		repositoryService.updateBusinessVariantItem(aVariantItem);
@@ -185,6 +188,7 @@ public class BIVariantManager
 
 	public void delete (BusinessVariantItem aVariantItem) throws Exception
 	{
+		getList(); // fetches the repository service with the variants
 		repositoryService.deleteBusinessVariantItem(aVariantItem);
 
 		_variants.remove(aVariantItem);

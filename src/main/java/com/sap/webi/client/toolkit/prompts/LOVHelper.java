@@ -303,7 +303,7 @@ public class LOVHelper {
 		_memberSelectionMode = com.sap.sl.parameter.MemberSelectionMode.ANY.equals(memberSelectionMode) ? MemberSelectionMode.ANY : MemberSelectionMode.LEAF;
 		if (getLovProperties() instanceof RemoteLovProperties) {
 			MemberSelectionMode mode = ((RemoteLovProperties) getLovProperties()).getMemberSelectionMode();
-			if (MemberSelectionMode.CUSTOM.equals(memberSelectionMode)) {
+			if (com.sap.sl.parameter.MemberSelectionMode.CUSTOM.equals(memberSelectionMode)) {
 				_memberSelectionMode = mode;
 			}
 		}
@@ -681,7 +681,7 @@ public class LOVHelper {
 				if (sb.length() > 0) {
 					sb.append("\\"); //$NON-NLS-1$
 				}
-				if (value.getCaptionField() == null && value.getKeyField() != null) {
+				if (flatValue.getCaptionField() == null && flatValue.getKeyField() != null) {
 					sb.append(formatter.getKeyString(flatValue));
 				} else {
 					sb.append(formatter.getCaptionString(flatValue, datatype));
@@ -779,6 +779,7 @@ public class LOVHelper {
 	public static SingleValueAnswer createDefaultTodayKeydate(Parameter parameter) {
 		Calendar localCalendar = Calendar.getInstance();
 		Calendar gmtCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT")); //$NON-NLS-1$
+		gmtCalendar.clear();
 		gmtCalendar.set(localCalendar.get(Calendar.YEAR), localCalendar.get(Calendar.MONTH), localCalendar.get(Calendar.DAY_OF_MONTH));
 		Date date = gmtCalendar.getTime();
 		return ParameterAnswerFactory.createSingleAnswer(parameter, date);

@@ -13,7 +13,10 @@ import com.sap.sl.dataprovider.DataProvider;
 import com.sap.sl.datasource.DataType;
 import com.sap.sl.dictionary.DictionaryExpression;
 import com.sap.sl.dictionary.ExpressionQualification;
+import com.sap.sl.lov.LovProperties;
 import com.sap.sl.lov.MemberInterval;
+import com.sap.sl.lov.impl.MemberSelectionMode;
+import com.sap.sl.lov.impl.RemoteLovProperties;
 import com.sap.sl.lov.service.LovService;
 import com.sap.sl.member.Member;
 import com.sap.sl.parameter.Answer;
@@ -34,6 +37,7 @@ import com.sap.webi.client.toolkit.util.LocaleFormattings;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -133,6 +137,18 @@ public class PromptsTest {
         Object day = new GregorianCalendar(2024, 2, 15, 14, 30).getTime();
         assertEquals("15.03.24", LOVHelper.getDisplayString(LOVHelper.createAnswerValue(day, com.sap.sl.parameter.DataType.DATE), new LocaleFormattings(Locale.GERMANY), DataType.DATE));
         assertEquals("15.03.24, 14:30", LOVHelper.getDisplayString(LOVHelper.createAnswerValue(day, com.sap.sl.parameter.DataType.DATE_TIME), new LocaleFormattings(Locale.GERMANY), DataType.DATE_TIME));
+
+        // a remote list of values says which members a prompt in custom mode takes
+        RemoteLovProperties remote = (RemoteLovProperties) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { RemoteLovProperties.class },
+                (proxy, method, args) -> MemberSelectionMode.ANY);
+        LOVHelper custom = new LOVHelper() {
+            @Override
+            protected LovProperties getLovProperties() {
+                return remote;
+            }
+        };
+        custom.setMemberSelectionMode(com.sap.sl.parameter.MemberSelectionMode.CUSTOM);
+        assertEquals(MemberSelectionMode.ANY, custom.getMemberSelectionModeEx());
     }
 
     /** Drilled, an object lists its values, a link those of the objects it links, a variable none (the stand-in holds no values for it). */
@@ -162,6 +178,8 @@ public class PromptsTest {
         BIVariantManager reopened = new BIVariantManager(ctx, 42);
         assertEquals("Paris", reopened.getList().get(0).getName());
         assertTrue(new BIVariantManager(ctx, 43).getList().isEmpty());
+        new BIVariantManager(ctx, 43).create("Rome", null, params, List.of(paris));
+        assertEquals("Rome", new BIVariantManager(ctx, 43).getList().get(0).getName());
         List<Answer> answers = reopened.apply(reopened.getList().get(0), params);
         assertEquals(List.of("Paris", "Women"), answers.stream()
                 .map(a -> LOVHelper.getDisplayString(LOVHelper.getAnswerValues(a).get(0), us, (DataType) null)).collect(Collectors.toList()));
