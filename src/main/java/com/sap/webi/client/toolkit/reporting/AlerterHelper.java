@@ -29,7 +29,7 @@ public class AlerterHelper
     	
     	if(indexOpenParenthesis > 0) // ex: "Chart 55 (2455)"
     	{
-    		strSourceChartName = oldName.substring(0, indexOpenParenthesis-1);
+    		strSourceChartName = oldName.substring(0, indexOpenParenthesis).stripTrailing();
     	}
     	else
     	{

@@ -34,7 +34,7 @@ public class CVOMHelper
     /**
      * Returns the shared instance for the given key, creating it if needed.
      */
-    public static CVOMHelper getInstance(Object key)
+    public static synchronized CVOMHelper getInstance(Object key)
     {
     	CVOMHelper helper = _instances.get(key.toString());
     	if (helper == null)

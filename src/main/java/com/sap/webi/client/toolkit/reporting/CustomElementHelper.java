@@ -92,7 +92,7 @@ public class CustomElementHelper
     	IVisualizationType visualizationType = null;
     	
     	List<? extends IVisualizationType> vizTypes = getSupportedVisualizations(context, document, category);
-    	for (IVisualizationType type : vizTypes)
+    	for (IVisualizationType type : vizTypes == null ? List.<IVisualizationType>of() : vizTypes)
     	{
     		if (((String)type.getID()).equals(vizTypeId))
     		{

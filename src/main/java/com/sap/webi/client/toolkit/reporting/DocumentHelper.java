@@ -166,7 +166,8 @@ public class DocumentHelper {
 				if(docInPublishingMap!=null)
 					doc = docInPublishingMap;
 				
-			}else{
+			}
+			if(null == doc){
 				doc = ServicesHelper.getDocumentInstanceManagementService()
 						.getDocumentFromStorageToken(context, strEntry);
 			}

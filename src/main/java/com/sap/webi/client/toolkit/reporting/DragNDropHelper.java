@@ -226,7 +226,7 @@ public class DragNDropHelper {
 			ICompatibleObjectsHelper helper = ServiceProvider.getCompatibleObjectsHelper();					
 			if (dictionaryExpressionList.size() > 1 && !helper.isCompatibleExpressions(context, doc, dictionaryExpressionList)) {
 				if (compatibleExpressions != null)
-					compatibleExpressions.clear();
+					compatibleExpressions = new ArrayList<IFormulaExpression>();
 			}
 		}
 		
@@ -302,6 +302,7 @@ public class DragNDropHelper {
 		cells.add(cell);
 		
 		if(targetElem instanceof IRSAbstractBag) {
+			targetPointAsMetric = targetPointAsMetric == null ? new Point(-1, -1) : targetPointAsMetric;
 			ReportElementsHelper.adjustMetricPointWithPageScale(pscale, targetPointAsMetric);
 			if(isCopy) {
 				retElems = dropHelper.copyCells(cells, (IRSAbstractBag)targetElem, targetRow, targetPointAsMetric.y, targetPointAsMetric.x);

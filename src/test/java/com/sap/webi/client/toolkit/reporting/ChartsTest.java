@@ -210,6 +210,7 @@ public class ChartsTest {
         BufferedImage sample = ImageIO.read(CustomElementHelper.getSampleVisualization(ctx, doc, "CES2", "d3/cloud", 50, 40, "image/png"));
         assertEquals(50, sample.getWidth());
         assertNull(CustomElementHelper.getSampleVisualization(ctx, doc, "CES2", "d3/other", 50, 40, "image/png"));
+        assertNull(CustomElementHelper.getSampleVisualization(ctx, doc, "d3", "d3/cloud", 50, 40, "image/png"));
     }
 
     /** CVOM set up once per key with the drill-up icon and the templates; a chart takes the type the chart editor gave it. */

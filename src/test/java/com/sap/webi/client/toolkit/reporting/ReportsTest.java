@@ -2,6 +2,7 @@ package com.sap.webi.client.toolkit.reporting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,7 @@ import com.sap.webi.client.toolkit.services.DSLServicesHelper;
 import com.sap.webi.client.toolkit.services.ServicesHelper;
 
 import java.awt.Point;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -163,6 +165,9 @@ public class ReportsTest {
         DocumentHelper.cleanCurIDoc(http);
         IDocumentInstance restored = DocumentHelper.getDocumentFromStorageToken(ctx, token, http);
         assertSame(restored, http.getAttribute("curIDoc"));
+        http.setAttribute("publicationSchedulingMap", new HashMap<String, IDocumentInstance>());
+        DocumentHelper.cleanCurIDoc(http);
+        assertNotNull(DocumentHelper.getDocumentFromStorageToken(ctx, token, http));
         assertEquals(List.of("Report 1"), reportNames(DocumentHelper.getReportStructure(ctx, restored)));
         assertFalse(DocumentHelper.hasServerStateChangedSinceLastTokenGeneration(ctx, restored));
         ReportHelper.addReport(ctx, restored, "Report");
@@ -277,6 +282,8 @@ public class ReportsTest {
         assertEquals(List.of(copy, table, cell), ReportHelper.getReport(ctx, doc, 0).getPageZone(PageZoneType.BODY).getChildren());
         DragNDropHelper.processDropCell(ctx, doc, rid, cell, false, cityCell.getBID(), CellZone.RIGHT, -1, null, -1);
         assertEquals(List.of("Quantity", "Year", "City", "Revenue", "Revenue"), columns(table));
+        IRSCell atDefault = (IRSCell) DragNDropHelper.processDropCell(ctx, doc, rid, cityCell, true, body, CellZone.CENTER, -1, null, -1);
+        assertEquals(List.of(copy, table, atDefault), ReportHelper.getReport(ctx, doc, 0).getPageZone(PageZoneType.BODY).getChildren());
     }
 
     /** Turned into a crosstab, a table's measures go to its body and its other objects down its side. */
