@@ -575,7 +575,8 @@ public class CustomGroupingHelper {
 	 * @return true if the value is an existing group, false if not.
 	 */
 	public static boolean isAGroup(IContext context,IDocumentInstance document, GroupingVariable variable, String value){
-		return getGroups(context, document, variable).contains(value);
+		Set<String> groups = getGroups(context, document, variable);
+		return groups != null && groups.contains(value);
 	}
 	
 	/**

@@ -80,11 +80,18 @@ public class PanelBean
 					val = param.substring(iPos+1);
 				}
 				
-				if (key != null && key.equals("maxOpageU") && val != null && !val.equals(""))
-					setItemsPerPage(Integer.parseInt(val));
-				
-				if (key != null && key.equals("maxOpageUt") && val != null && !val.equals(""))
-					treeChildrenThreshold = Integer.parseInt(val);
+				try
+				{
+					if (key != null && key.equals("maxOpageU") && val != null && !val.equals(""))
+						setItemsPerPage(Integer.parseInt(val));
+					
+					if (key != null && key.equals("maxOpageUt") && val != null && !val.equals(""))
+						treeChildrenThreshold = Integer.parseInt(val);
+				}
+				catch (NumberFormatException e)
+				{
+					// a value that is no number keeps the default
+				}
 			}
 		}
 		

@@ -141,7 +141,8 @@ public class InputFormHelper
 			StringBuffer formula = new StringBuffer("=");
 			try
 			{
-				Float.parseFloat(value);
+				if (!Float.isFinite(Float.parseFloat(value)) || Character.isLetter(value.charAt(value.length() - 1)))
+					throw new NumberFormatException(value); // Java takes NaN, Infinity, 1f or 1d as numbers, a formula does not
 				formula.append(value);
 			}
 			catch (NumberFormatException nfe)
@@ -185,6 +186,8 @@ public class InputFormHelper
 					WILogger.error(InputFormHelper.class, nfe, new String[] { "Failed to parse value" });	
 					dValue = localeFormattings.parseDouble(value);
 				}
+				if (!Double.isFinite(dValue))
+					throw new NumberFormatException(value); // Java takes NaN and Infinity as numbers, a formula does not
 				sValue = localeFormattings.formatDouble(dValue); 
 				formula.append(sValue);
 			}
