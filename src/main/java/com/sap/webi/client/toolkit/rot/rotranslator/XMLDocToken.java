@@ -23,7 +23,7 @@ public class XMLDocToken {
 	private String m_token = "";
 	
 	/** The type. */
-	private int    m_type = -1;
+	private int    m_type = TOKEN_NOT_VALID;
 	
 	
 	/**

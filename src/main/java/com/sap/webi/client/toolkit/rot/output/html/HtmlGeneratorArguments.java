@@ -60,7 +60,7 @@ public final class HtmlGeneratorArguments
     private static final String BodyAttributesArgument = "bodyAttributes";
     
     // type of user agent: 1 for Microsoft, 2 for other
-    private int userAgent = 1;
+    private int userAgent = UserAgentFamily.Msie;
     
     private String imagesUrl;
     private boolean inDrillMode = false;
@@ -92,15 +92,15 @@ public final class HtmlGeneratorArguments
                 && -1 != userAgent.toLowerCase(Locale.ENGLISH).indexOf(
                         HTMLTags.Values.MsieUserAgent))
         {
-            this.userAgent = 1;
+            this.userAgent = UserAgentFamily.Msie;
         }
         else if (null != userAgent && 0 < userAgent.length())
         {
-            this.userAgent = 2;
+            this.userAgent = UserAgentFamily.Mozilla;
         }
         else
         {
-            this.userAgent = 1;
+            this.userAgent = UserAgentFamily.Msie;
         }
 
         this.imagesUrl = Strings

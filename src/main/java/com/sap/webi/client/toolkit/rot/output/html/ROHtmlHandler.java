@@ -13,6 +13,7 @@ import com.sap.webi.client.toolkit.rot.rotranslator.DrillDimension;
 import com.sap.webi.client.toolkit.rot.rotranslator.DrillInfo;
 import com.sap.webi.client.toolkit.rot.rotranslator.DrillPath;
 import com.sap.webi.client.toolkit.rot.rotranslator.DrillStruct;
+import com.sap.webi.client.toolkit.rot.rotranslator.DrillType;
 import com.sap.webi.client.toolkit.rot.rotranslator.GraphElement;
 import com.sap.webi.client.toolkit.rot.rotranslator.IROTranslatorHandler;
 import com.sap.webi.client.toolkit.rot.rotranslator.XBlockElement;
@@ -415,7 +416,7 @@ import java.util.Vector;
                  ".vai{vertical-align:inherit;}" +
                  ".tal{text-align:left;}");
       
-      if(1 == this.arguments.getUserAgent()){
+      if(UserAgentFamily.Msie == this.arguments.getUserAgent()){
         this.writer.text("td{background-image:url(none);}");
         this.writer.text("th{background-image:url(none);}");
       }
@@ -601,7 +602,7 @@ import java.util.Vector;
       this.writer.startElement( "tr" );
       
       //CellHeight(true)  - use only for internal content. Height: ##px
-      if( 2 == arguments.getUserAgent() ){
+      if( UserAgentFamily.Mozilla == arguments.getUserAgent() ){
           cellContext.height = HtmlHelper.cssHeight( cellContext.position, true, cellContext.borderThickness,cellContext );
       }else{
           cellContext.height = HtmlHelper.cssHeight( cellContext.position, false, cellContext.borderThickness,cellContext );
@@ -683,7 +684,7 @@ import java.util.Vector;
       }
        else {
         if( !bEmptyElement ) {
-            if( 2 == arguments.getUserAgent() ){
+            if( UserAgentFamily.Mozilla == arguments.getUserAgent() ){
                 this.generate4MozillaBrowsers(ct, context, drillContext);
             }
             else{
@@ -1219,7 +1220,7 @@ import java.util.Vector;
         if(null != context ){
             if(context.isSection )
             {
-                if(2 == this.arguments.getUserAgent() ){
+                if(UserAgentFamily.Mozilla == this.arguments.getUserAgent() ){
                     needsTD = false;
                 }
             }
@@ -1254,7 +1255,7 @@ import java.util.Vector;
         
         StringBuffer inlineStyleTd = new StringBuffer();
         
-        if(2 == this.arguments.getUserAgent() ){
+        if(UserAgentFamily.Mozilla == this.arguments.getUserAgent() ){
             inlineStyleTd.append(cellContext.internalWidth);
         }else{
             inlineStyleTd.append(cellContext.width);
@@ -1317,21 +1318,21 @@ import java.util.Vector;
               
                 if( null != drillInfo ) {
                   List<DrillStruct> drillStructDown = null;
-                  drillStructDown = drillInfo.DrillStructures( 2 );
+                  drillStructDown = drillInfo.DrillStructures( DrillType.down );
                
                   if( null != drillStructDown && 0 < drillStructDown.size() ) {
                     drillScript.append( this.addDrillPaths( drillStructDown, i ) );
                   }
 
                   List<DrillStruct> drillStructUp = null;
-                  drillStructUp = drillInfo.DrillStructures( 1 );
+                  drillStructUp = drillInfo.DrillStructures( DrillType.up );
 
                   if( null != drillStructUp && 0 < drillStructUp.size() ) {
                     drillScript.append( this.addDrillPaths( drillStructUp, i ) );
                   }
                     
                   List<DrillStruct> drillStructBy = null;
-                  drillStructBy = drillInfo.DrillStructures( 3 );
+                  drillStructBy = drillInfo.DrillStructures( DrillType.by );
 
                   if( null != drillStructBy && 0 < drillStructBy.size() ) {
                     drillScript.append( this.addDrillPaths( drillStructBy , i) );                      
@@ -1373,13 +1374,13 @@ import java.util.Vector;
               drillOnDimension.append( descriptorIndex );
               drillOnDimension.append( "].AddDrillOp('" );
               switch(drillStructs.get( listIndex1 ).getType()) {
-                case 1 :
+                case DrillType.up :
                   drillOnDimension.append("up");
                   break;
-                case 2 :
+                case DrillType.down :
                   drillOnDimension.append("down");
                   break;
-                case 3 :
+                case DrillType.by :
                   drillOnDimension.append("by");
                   break;
                 default:
@@ -1474,8 +1475,8 @@ import java.util.Vector;
           if(null != drillContext.upArrow) hasDrillUpIcon = true;
           
           if(null != m_drillDictionary && null != drillContext.descriptorId){
-              drillStructsDown = m_drillDictionary.DrillStructures( drillContext.descriptorId, 2 );
-              drillStructsUp = m_drillDictionary.DrillStructures( drillContext.descriptorId, 1 );
+              drillStructsDown = m_drillDictionary.DrillStructures( drillContext.descriptorId, DrillType.down );
+              drillStructsUp = m_drillDictionary.DrillStructures( drillContext.descriptorId, DrillType.up );
               if(null != drillStructsDown && 0 < drillStructsDown.size()){
                 inlineStyle.append("text-decoration:underline;");
               }
@@ -1602,8 +1603,8 @@ import java.util.Vector;
 
         if(area.isMapValid){
             if(null != m_drillDictionary && null != area.drillContext.descriptorId){
-              drillStructsDown = m_drillDictionary.DrillStructures( area.drillContext.descriptorId, 2 );
-              drillStructsUp = m_drillDictionary.DrillStructures( area.drillContext.descriptorId, 1 );
+              drillStructsDown = m_drillDictionary.DrillStructures( area.drillContext.descriptorId, DrillType.down );
+              drillStructsUp = m_drillDictionary.DrillStructures( area.drillContext.descriptorId, DrillType.up );
           }
 
           for(int i = 0; i < area.drillContext.cellValue.size(); i++) 
@@ -1711,7 +1712,7 @@ import java.util.Vector;
                             String padding, 
                             String voverflow, 
                             String hoverflow) throws Exception{
-        if(arguments.getUserAgent() == 1){
+        if(arguments.getUserAgent() == UserAgentFamily.Msie){
           this.writer.startElement("table");
           this.writer.attribute("cellpadding","0");
           this.writer.attribute("cellspacing","0");
@@ -1752,7 +1753,7 @@ import java.util.Vector;
                                     String borderThickness, 
                                     String padding,
                                     String fold) throws Exception{
-        if(arguments.getUserAgent() == 1){
+        if(arguments.getUserAgent() == UserAgentFamily.Msie){
           this.writer.startElement("tr");
   
           if( null != sid ) {
@@ -1781,7 +1782,7 @@ import java.util.Vector;
 
     
     public void endSection(final boolean hasOneOrMoreTableRows) throws Exception{
-        if(arguments.getUserAgent() == 1){     
+        if(arguments.getUserAgent() == UserAgentFamily.Msie){     
           if( !hasOneOrMoreTableRows ) {
             this.writer.startElement("tr");
             this.writer.startElement("td");
@@ -1799,7 +1800,7 @@ import java.util.Vector;
 
     
     public void endSectionInstance() throws Exception{
-        if(arguments.getUserAgent() == 1){
+        if(arguments.getUserAgent() == UserAgentFamily.Msie){
           this.writer.endElement("tr");
         }
         else
