@@ -68,10 +68,10 @@ public final class BagElement {
 
 			generateSubElements(reader, nameTable, context, handler);
 			
-			currentHandler.endBag(clipping[0] != null ||
-								  clipping[1] != null ||
-								  clipping[2] != null ||
-								  clipping[3] != null);
+			currentHandler.endBag(clipping[XMLHelper.TopClip] != null ||
+								  clipping[XMLHelper.LeftClip] != null ||
+								  clipping[XMLHelper.HeightClip] != null ||
+								  clipping[XMLHelper.WidthClip] != null);
 		
         } catch (XmlException xe) {
         	WILogger.error(BagElement.class,xe,"generate failed");

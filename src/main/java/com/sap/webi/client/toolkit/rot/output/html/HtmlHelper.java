@@ -3,6 +3,7 @@ package com.sap.webi.client.toolkit.rot.output.html;
 import com.businessobjects.rebean.internal.util.Strings;
 import com.sap.webi.client.toolkit.logger.WILogger;
 import com.sap.webi.client.toolkit.rot.rotranslator.CellContentElement;
+import com.sap.webi.client.toolkit.rot.rotranslator.XMLHelper;
 
 /**
  * Helpers producing CSS and script fragments for the HTML output.
@@ -37,9 +38,9 @@ public final class HtmlHelper
          bordersThickness = ParseBorderAttributes(borderThickness);
 
       if (applyClipping)
-         clip = clipping[1];
+         clip = clipping[XMLHelper.LeftClip];
       else
-         clip = position[1];
+         clip = position[XMLHelper.Left];
       if(null != clip)
       {
          cssPosition.append("left:");
@@ -52,9 +53,9 @@ public final class HtmlHelper
          cssPosition.append("left:0px;");
 
       if (applyClipping)
-         clip = clipping[0];
+         clip = clipping[XMLHelper.TopClip];
       else
-         clip = position[0];
+         clip = position[XMLHelper.Top];
       if(null != clip)
       {
          cssPosition.append("top:");
@@ -66,7 +67,7 @@ public final class HtmlHelper
       else
          cssPosition.append("top:0px;");
 
-      clip = position[3];
+      clip = position[XMLHelper.Width];
       if(null != clip)
       {
          cssPosition.append("width:");
@@ -91,7 +92,7 @@ public final class HtmlHelper
          cssPosition.append("px;");
       }
 
-      clip = position[2];
+      clip = position[XMLHelper.Height];
       if(null != clip)
       {
          cssPosition.append("height:");
@@ -137,46 +138,46 @@ public final class HtmlHelper
       if (useAbsolutePosition)
          clipPosition.append("position:absolute;");
 
-      if (null == clippingAttributes[1] && null == clippingAttributes[0] && 
-         null == clippingAttributes[3] && null == clippingAttributes[2])
+      if (null == clippingAttributes[XMLHelper.LeftClip] && null == clippingAttributes[XMLHelper.TopClip] && 
+         null == clippingAttributes[XMLHelper.WidthClip] && null == clippingAttributes[XMLHelper.HeightClip])
          return null;
       clipPosition.append("left:");
-      pos = position[1];
+      pos = position[XMLHelper.Left];
       int x = 0;
       if (null != pos)
          x = Integer.parseInt(pos);
-      if(null != clippingAttributes[1])
-         x += Integer.parseInt(clippingAttributes[1]);
+      if(null != clippingAttributes[XMLHelper.LeftClip])
+         x += Integer.parseInt(clippingAttributes[XMLHelper.LeftClip]);
       clipPosition.append(x);
       clipPosition.append("px;");
 
       clipPosition.append("top:");
-      pos = position[0];
+      pos = position[XMLHelper.Top];
       int y = 0;
       if (null != pos)
          y = Integer.parseInt(pos);
-      if(null != clippingAttributes[0])
-         y += Integer.parseInt(clippingAttributes[0]);
+      if(null != clippingAttributes[XMLHelper.TopClip])
+         y += Integer.parseInt(clippingAttributes[XMLHelper.TopClip]);
       clipPosition.append(y);
       clipPosition.append("px;");
 
       clipPosition.append("width:");
-      if (null != clippingAttributes[3])
-         clipPosition.append(clippingAttributes[3]);
+      if (null != clippingAttributes[XMLHelper.WidthClip])
+         clipPosition.append(clippingAttributes[XMLHelper.WidthClip]);
       else
       {
-         pos = position[3];
+         pos = position[XMLHelper.Width];
          if (null != pos)
             clipPosition.append(pos);
       }
       clipPosition.append("px;");
 
       clipPosition.append("height:");
-      if(null != clippingAttributes[2])
-         clipPosition.append(clippingAttributes[2]);
+      if(null != clippingAttributes[XMLHelper.HeightClip])
+         clipPosition.append(clippingAttributes[XMLHelper.HeightClip]);
       else
       {
-         pos = position[2];
+         pos = position[XMLHelper.Height];
          if (null != pos)
             clipPosition.append(pos);
       }
@@ -193,10 +194,10 @@ public final class HtmlHelper
    public static String CssTop(String[] position)
    {
       StringBuffer cssY = new StringBuffer();
-      if(null != position[0])
+      if(null != position[XMLHelper.Top])
       {
          cssY.append("top:");
-         cssY.append(position[0]);
+         cssY.append(position[XMLHelper.Top]);
          cssY.append("px;");
       }
       else
@@ -213,10 +214,10 @@ public final class HtmlHelper
    public static String CssLeft(String[] position)
    {
       StringBuffer cssX = new StringBuffer();
-      if(null != position[1])
+      if(null != position[XMLHelper.Left])
       {
          cssX.append("left:");
-         cssX.append(position[1]);
+         cssX.append(position[XMLHelper.Left]);
          cssX.append("px;");
       }
       else
@@ -242,7 +243,7 @@ public final class HtmlHelper
       String pos;
       if (useBorderThickness)
          bordersThickness = ParseBorderAttributes(borderThickness);
-      pos = position[2];
+      pos = position[XMLHelper.Height];
       if(null != pos)
       {
          cssH.append("height:");
@@ -278,7 +279,7 @@ public final class HtmlHelper
       StringBuffer cssW = new StringBuffer();
       String pos;
       int[] bordersThickness = new int[]{0,0,0,0};
-      pos = position[3];
+      pos = position[XMLHelper.Width];
       if (null == Strings.nullForEmpty(pos))
          return "";
 
@@ -319,7 +320,7 @@ public final class HtmlHelper
    {
       StringBuffer cssW = new StringBuffer();
       int[] bordersThickness = new int[]{0,0,0,0};
-      String pos = position[3];
+      String pos = position[XMLHelper.Width];
       int roWidth;
 
       if (null == Strings.nullForEmpty(pos))
@@ -366,10 +367,10 @@ public final class HtmlHelper
    {
       StringBuffer cssW = new StringBuffer("width:");
 
-      if(null != clipping[3])
-         cssW.append(clipping[3]);
-      else if (null != position[3])
-         cssW.append(position[3]);
+      if(null != clipping[XMLHelper.WidthClip])
+         cssW.append(clipping[XMLHelper.WidthClip]);
+      else if (null != position[XMLHelper.Width])
+         cssW.append(position[XMLHelper.Width]);
       cssW.append("px;");
       return cssW.toString();
    }
@@ -389,11 +390,11 @@ public final class HtmlHelper
       StringBuffer cssW = new StringBuffer("width:");
       StringBuffer cssIW = new StringBuffer("width:");
       int[] bordersThickness = new int[]{0,0,0,0};
-      String cwidth = clipping[3];
+      String cwidth = clipping[XMLHelper.WidthClip];
       int width = 0;
 
       if (null == cwidth)
-         cwidth = position[3];
+         cwidth = position[XMLHelper.Width];
       if (null != cwidth)
          cssW.append(cwidth);
       try
@@ -447,7 +448,7 @@ public final class HtmlHelper
       int[] bordersThickness = new int[]{0,0,0,0};
       if (useBorderThickness)
          bordersThickness = ParseBorderAttributes(borderThickness);
-      String clip = clipping[2];
+      String clip = clipping[XMLHelper.HeightClip];
       if (null != clip)
       {
          cssH.append(clip);
