@@ -100,8 +100,6 @@ public class TableDataElement
 		boolean hasSubElements = false;
 		try 
 		{	
-		    ROHandlerFactory.getHandler(handlerId);
-
             while (true)
             {
         		if (XmlEventType.START_ELEMENT == reader.getEventType())

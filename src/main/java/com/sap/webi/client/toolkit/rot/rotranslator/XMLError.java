@@ -164,7 +164,7 @@ public class XMLError
 	{
 		boolean bIsUsr = false;
 		
-		XMLERRORITEM xErr = (XMLERRORITEM) _vErrors.elementAt(nIndex);
+		XMLERRORITEM xErr = _vErrors.elementAt(nIndex);
 		String sErrType = xErr._sErrorType;
 		
 		if("USER".equals(sErrType))
@@ -184,7 +184,7 @@ public class XMLError
 			{
 				if(nIndex >= 0)
 				{
-					XMLERRORITEM xErr = (XMLERRORITEM) _vErrors.elementAt(nIndex);
+					XMLERRORITEM xErr = _vErrors.elementAt(nIndex);
 					sGetValue = xErr._sPrefix;
 				}
 			}
@@ -203,7 +203,7 @@ public class XMLError
 			{
 				if(nIndex >= 0)
 				{
-					XMLERRORITEM xErr = (XMLERRORITEM) _vErrors.elementAt(nIndex);
+					XMLERRORITEM xErr = _vErrors.elementAt(nIndex);
 					sGetValue = xErr._sComponent;
 				}
 			}
@@ -222,7 +222,7 @@ public class XMLError
 			{
 				if(nIndex >= 0)
 				{
-					XMLERRORITEM xErr = (XMLERRORITEM) _vErrors.elementAt(nIndex);
+					XMLERRORITEM xErr = _vErrors.elementAt(nIndex);
 					sGetValue = xErr._sErrorCode ;
 				}
 			}
@@ -241,7 +241,7 @@ public class XMLError
 			{
 				if(nIndex >= 0)
 				{
-					XMLERRORITEM xErr = (XMLERRORITEM) _vErrors.elementAt(nIndex);
+					XMLERRORITEM xErr = _vErrors.elementAt(nIndex);
 					sGetValue = xErr._sErrorType;
 				}
 			}
@@ -260,7 +260,7 @@ public class XMLError
 			{
 				if(nIndex >= 0)
 				{
-					XMLERRORITEM xErr = (XMLERRORITEM) _vErrors.elementAt(nIndex);
+					XMLERRORITEM xErr = _vErrors.elementAt(nIndex);
 					sGetValue = xErr._sMessage;
 				}
 			}
@@ -279,7 +279,7 @@ public class XMLError
 			{
 				if(nIndex >= 0)
 				{
-					XMLERRORITEM xErr = (XMLERRORITEM) _vErrors.elementAt(nIndex);
+					XMLERRORITEM xErr = _vErrors.elementAt(nIndex);
 					sGetValue = xErr._sCommandName;
 				}
 			}
@@ -297,7 +297,7 @@ public class XMLError
 			{
 				if(nIndex >= 0)
 				{
-					XMLERRORITEM xErr = (XMLERRORITEM) _vErrors.elementAt(nIndex);
+					XMLERRORITEM xErr = _vErrors.elementAt(nIndex);
 					String sPosition = xErr._sPosition;
 					if(sPosition == null)
 						return nPosition;
@@ -326,7 +326,7 @@ public class XMLError
 			{
 				if(nIndex >= 0)
 				{
-					XMLERRORITEM xErr = (XMLERRORITEM) _vErrors.elementAt(nIndex);
+					XMLERRORITEM xErr = _vErrors.elementAt(nIndex);
 					String sLength = xErr._sLength;
 					if(sLength == null)
 						return nLength;
@@ -361,7 +361,7 @@ public class XMLError
 			{
 				if(nIndex >= 0)
 				{
-					XMLERRORITEM xErr = (XMLERRORITEM) _vErrors.elementAt(nIndex);
+					XMLERRORITEM xErr = _vErrors.elementAt(nIndex);
 					sGetValue = xErr._sDpID;
 				}
 			}
@@ -380,7 +380,7 @@ public class XMLError
 			{
 				if(nIndex >= 0)
 				{
-					XMLERRORITEM xErr = (XMLERRORITEM) _vErrors.elementAt(nIndex);
+					XMLERRORITEM xErr = _vErrors.elementAt(nIndex);
 					sGetValue = xErr._sDpLongName ;
 				}
 			}
