@@ -13,73 +13,73 @@ public interface IROTranslatorHandler {
     /**
      * Generate Starting Page Tag to the Handler.
      * 
-     * @param sid Section id.
+     * @param rid Report id.
      * @throws Exception
      */
-    public void startPage(String sid) throws Exception;
+    public void startPage(String rid) throws Exception;
 
     /**
      * Add Style Name and Value to Handler.
      * 
-     * @param styleName Style name.
-     * @param styleValue Style value.
+     * @param sid Style id.
+     * @param parentSid Parent style id (null if none).
      * @throws Exception
      */
-    public void addStyle(String styleName, String styleValue) throws Exception;
+    public void addStyle(String sid, String parentSid) throws Exception;
 
     /**
      * Add Font Style to Handler.
      * 
      * @param isItalic true = italic, false=not italic.
      * @param isBold true = bold, false = not bold.
-     * @param name Font name.
      * @param size Font size.
+     * @param face Font name.
      * @param color Font color.
-     * @param isUnderline true = underline, false = not underlined.
      * @param isStrike true = strike, false = not stroked.
+     * @param isUnderline true = underline, false = not underlined.
      * @throws Exception
      */
-    public void addFont(boolean isItalic, boolean isBold, String name, String size, String color, boolean isUnderline,
-            boolean isStrike) throws Exception;
+    public void addFont(boolean isItalic, boolean isBold, String size, String face, String color, boolean isStrike,
+            boolean isUnderline) throws Exception;
 
     /**
      * Add Border to Handler.
      * 
-     * @param BTColor Border top color.
-     * @param BTWidth Border top width.
-     * @param BRColor Border right color.
-     * @param BRWidth Border right width.
-     * @param BBColor Border bottom color.
-     * @param BBWidth Border bottom width.
-     * @param BLColor Border left color.
+     * @param side Border side.
+     * @param isAllSides True if the border is on all sides.
+     * @param style Border style.
+     * @param isStyleNone True if the border style is none.
+     * @param thick Border thickness.
+     * @param isThickZero True if the border thickness is 0.
+     * @param color Border color.
      * @throws Exception
      */
-    public void addBorder(String BTColor, boolean BTWidth, String BRColor, boolean BRWidth, String BBColor, boolean BBWidth,
-            String BLColor) throws Exception;
+    public void addBorder(String side, boolean isAllSides, String style, boolean isStyleNone, String thick, boolean isThickZero,
+            String color) throws Exception;
 
     /**
      * Add Background Style to Handler.
      * 
-     * @param bgColor Background color (RGB-Hex string; "" mean transparent).
-     * @param bgPattern Background pattern (like "Halftone 10%"; "" or null means "solid fill").
-     * @param bgImage Background image flag.
-     * @param imageHAlign Image alignment.
-     * @param imageVAlign Image vertical alignment.
-     * @param imageFillMode Image fill mode (scale, stretch, crop or tile).
-     * @param transparent Transparency flag.
+     * @param color Background color (RGB).
+     * @param url Background image url.
+     * @param isBoImg True if the image url is a boimg:// url.
+     * @param type Image fill mode (default, tile, htile or vtile).
+     * @param halign Image horizontal alignment.
+     * @param valign Image vertical alignment.
+     * @param bgVAlign True if the image vertical alignment is middle.
      * @throws Exception
      */
-    public void addBackground(String bgColor, String bgPattern, boolean bgImage, String imageHAlign, String imageVAlign,
-            String imageFillMode, boolean transparent) throws Exception;
+    public void addBackground(String color, String url, boolean isBoImg, String type, String halign,
+            String valign, boolean bgVAlign) throws Exception;
 
     /**
      * Add Link Style to Handler.
      * 
-     * @param color Color Link style.
-     * @param underline Underline Link style.
+     * @param linkState Link state (link, visited, active or hover).
+     * @param color Link color.
      * @throws Exception
      */
-    public void addLinkStyle(String color, String underline) throws Exception;
+    public void addLinkStyle(String linkState, String color) throws Exception;
 
     /**
      * Apply Vertical Align Style to Handler.
@@ -144,9 +144,9 @@ public interface IROTranslatorHandler {
     /**
      * Initialize the chunk mode.
      * Need to called before using the method addPageElement.
-     * @param currentPagePosition
+     * @param chunkSize
      */
-    public void initChunkMode(int currentPagePosition);
+    public void initChunkMode(int chunkSize);
 
     /**
      * Generate <JSON> tag to the Handler.
@@ -159,12 +159,12 @@ public interface IROTranslatorHandler {
      * @param cinfo Column Information.
      * @param rinfo Row Information.
      * @param sid Section ID.
-     * @param cst Type of cell.
+     * @param type Type of the page element.
      * @param pickListId Pick list id.
      * @throws Exception
      */
     public void addPageElement(String bid, String extraId, String ref, String rh, String rw, String cinfo, String rinfo,
-            String sid, String cst, String pickListId, String[] clipping, String[] position, String borderThickness,
+            String sid, String type, String pickListId, String[] clipping, String[] position, String borderThickness,
             String pScale) throws Exception;
 
     /**
@@ -186,14 +186,14 @@ public interface IROTranslatorHandler {
      * Generate <td> tag to the Handler.
      * 
      * @param context Cell context.
-     * @param cellValue the value of the cell.
-     * @param cellName the name of the cell.
-     * @param isMultifield is the cell a multifield.
-     * @param dcx DrillContext of the cell.
+     * @param what the kind of the content (text, urlpic, html or weblink).
+     * @param content the content of the cell.
+     * @param isEmpty is the content element empty.
+     * @param drillContext DrillContext of the cell.
      * @throws Exception
      */
-    public void addCellContent(CellContentElement.Context context, String cellValue, String cellName, boolean isMultifield,
-            CellContentElement.DrillContext dcx) throws Exception;
+    public void addCellContent(CellContentElement.Context context, String what, String content, boolean isEmpty,
+            CellContentElement.DrillContext drillContext) throws Exception;
 
     /**
      * Generate </JSON> tag to the Handler.
@@ -205,39 +205,42 @@ public interface IROTranslatorHandler {
     /**
      * Generate <table> tag to the Handler.
      * 
+     * @param tableClass Class attribute of table element.
      * @param bid Body Id attribute.
      * @param ref Reference attribute.
-     * @param sid Section ID.
-     * @param tableHeight Table height attribute.
-     * @param tableWidth Table width attribute.
-     * @param xmlAttribute Class attribute of table element.
+     * @param padding Padding attribute.
+     * @param spacing Cell spacing attribute.
+     * @param sid Style ID.
+     * @param nbcol Number of columns.
+     * @param nbrow Number of rows.
      * @throws Exception
      */
-    public void addTable(String bid, String ref, String sid, String tableHeight, String tableWidth, String xmlAttribute,
-            String bt, String pad, String[] clipping, String loadOnDemand, String pscale) throws Exception;
+    public void addTable(String tableClass, String bid, String ref, String padding, String spacing, String sid,
+            String nbcol, String nbrow, String[] position, String voverflow, String hoverflow) throws Exception;
 
     /**
      * Generate <col> tag to the Handler.
      * 
-     * @param colId Column Id attribute.
-     * @param isVisible Column Visible attribute.
-     * @param cellHAlignement Cell hAlign attribute.
-     * @param cellSize Cell size attribute.
+     * @param index Column index attribute.
+     * @param isHeader True if the column is not a body column.
+     * @param x Column x position.
+     * @param w Column width.
+     * @param cid Column cid attribute.
      * @throws Exception
      */
-    public void addTableCol(String colId, boolean isVisible, String cellSize, String cellHAlignement, String cellStyle)
+    public void addTableCol(String index, boolean isHeader, String x, String w, String cid)
         throws Exception;
 
     /**
      * Generate <tr> tag to the Handler.
      * 
-     * @param rowId Row Id attribute.
-     * @param isVisible Row visible attribute.
+     * @param index Row index attribute.
+     * @param isTableHeader True if the row is not a body row.
      * @param position left top coords.
-     * @param style Row style.
+     * @param cid Row cid attribute.
      * @throws Exception
      */
-    public void startTableRow(String rowId, boolean isVisible, String[] position, String style) throws Exception;
+    public void startTableRow(String index, boolean isTableHeader, String[] position, String cid) throws Exception;
 
     /**
      * Generate </tr> tag to the Handler.
@@ -277,30 +280,30 @@ public interface IROTranslatorHandler {
     /**
      * Generate </td> tag to the Handler.
      * 
-     * @param isWrapText Wrap Text attribute.
+     * @param isEmpty True if the header cell has no sub element.
      * @throws Exception
      */
-    public void endTableHeader(boolean isWrapText) throws Exception;
+    public void endTableHeader(boolean isEmpty) throws Exception;
 
     /**
      * Generate </td> tag to the Handler.
      * 
-     * @param isWrapText true to Wrap Text.
+     * @param isEmpty True if the data cell has no sub element.
      * @throws Exception
      */
-    public void endTableData(boolean isWrapText) throws Exception;
+    public void endTableData(boolean isEmpty) throws Exception;
 
     /**
      * Add Table Data Attributes.
      * 
-     * @param id Id attribute.
-     * @param dId Data ID attribute.
-     * @param dRef Data Reference attribute.
-     * @param rs Row span attribute.
-     * @param cs Column span attribute.
+     * @param sid Style id attribute.
+     * @param vtype Vertical type attribute.
+     * @param htype Horizontal type attribute (read only without a vertical type).
+     * @param colspan Column span attribute.
+     * @param rowspan Row span attribute.
      * @throws Exception
      */
-    public void setTableDataAttributes(String id, String dId, String dRef, String rs, String cs) throws Exception;
+    public void setTableDataAttributes(String sid, String vtype, String htype, String colspan, String rowspan) throws Exception;
 
     /**
      * Check if handler supports empty table header and data.
@@ -362,11 +365,11 @@ public interface IROTranslatorHandler {
      * @param context
      * @param pvalMap Map of PVAl info.
      * @param blobs Vector of blobs.
-     * @param text Value content.
+     * @param jsonZoneMaps JSON zone maps.
      * @throws Exception
      */
     public void addXElement(XBlockElement.Context context, HashMap<String, String> pvalMap, Vector<XBlockElement.Blob> blobs,
-            List<String> text) throws Exception;
+            List<String> jsonZoneMaps) throws Exception;
 
     /**
      * Start Table Cell Element.
@@ -459,34 +462,34 @@ public interface IROTranslatorHandler {
     /**
      * Add Section.
      * 
-     * @param id Section id.
-     * @param ref Reference attribute.
+     * @param bid Block id of the section.
+     * @param sid Style id.
      * @param context Bag context.
-     * @param clipping Clipping attributes.
      * @param position Position attributes.
+     * @param clipping Clipping attributes.
      * @throws Exception
      */
-    public void addSection(String id, String ref, BagElement.Context context, String[] clipping, String[] position,
-    		String bt, String pad, String lastRef, String style) throws Exception;
+    public void addSection(String bid, String sid, BagElement.Context context, String[] position, String[] clipping,
+    		String borderThickness, String padding, String voverflow, String hoverflow) throws Exception;
 
     /**
      * Add Section Instance.
      * 
-     * @param sid Section id.
-     * @param clipping Clipping attributes.
+     * @param sid Style id.
      * @param position Position attributes.
+     * @param clipping Clipping attributes.
      * @throws Exception
      */
-    public void addSectionInstance(String sid, String[] clipping, String[] position, String bt, String pad, String itemCid)
+    public void addSectionInstance(String sid, String[] position, String[] clipping, String borderThickness, String padding, String fold)
             throws Exception;
 
     /**
      * Close Section.
      * 
-     * @param isEmpty True if the section is empty.
+     * @param hasOneOrMoreTableRows True if the section has at least one row.
      * @throws Exception
      */
-    public void endSection(boolean isEmpty) throws Exception;
+    public void endSection(boolean hasOneOrMoreTableRows) throws Exception;
 
     /**
      * Close Section Instance.
@@ -498,11 +501,11 @@ public interface IROTranslatorHandler {
     /**
      * Add a Bag Table.
      * 
-     * @param bid Body id of the bag.
+     * @param sid Style id of the bag.
      * @param ref Ref attribute.
      */
-    public void addBag(String bid, String ref, String[] clipping, String[] position, String bt,
-    		String pad, String lastRef, String sid, String cst, String pscale, String style, BagElement.Context context) throws Exception;
+    public void addBag(String sid, String ref, String[] position, String[] clipping, String borderThickness,
+    		String padding, String rh, String rw, String cinfo, String rinfo, String index, BagElement.Context context) throws Exception;
 
     /**
      * Add an empty section body.
@@ -515,7 +518,7 @@ public interface IROTranslatorHandler {
     /**
      * Close a Bag Table.
      */
-    public void endBag(boolean isEmpty) throws Exception;
+    public void endBag(boolean hasClipping) throws Exception;
 
     /**
      * Set Id.
@@ -555,20 +558,20 @@ public interface IROTranslatorHandler {
     /**
      * Add Table Band Info
      * 
-     * @param hasReservedRow
+     * @param isRow True for row bands, false for column bands.
      * @param bandContext Band info.
      */
-	public void addTableBandInfo(boolean hasReservedRow, BandInfoElement bandContext);
+	public void addTableBandInfo(boolean isRow, BandInfoElement bandContext);
 	
 	
     /**
      * Add Table Band Info
      * 
-     * @param hasReservedRow
-     * @param rowRef
+     * @param isRow True for row bands, false for column bands.
+     * @param depth Depth of the band below its section.
      */
-	public void addTableBandInfo(boolean hasReservedRow, int rowRef, String bid, String id, String sid, String tableHeight,
-										 String tableWidth, String xmlAttribute, String bt, String pad, String lastRef, String position, String pscale);
+	public void addTableBandInfo(boolean isRow, int depth, String id, String bg, String ed, String length,
+										 String header, String hdlength, String footer, String flength, String fold, String foldable, String occ);
 
     /**
      * Add Table Block Info
@@ -582,7 +585,7 @@ public interface IROTranslatorHandler {
      *
      * @param  Id and values
      */
-	public void addTableBandInfoContext(boolean hasReservedRow, String tableId, String bandInfoCtx);
+	public void addTableBandInfoContext(boolean isRow, String id, String datapath);
     /**
      * End of report.
      */
