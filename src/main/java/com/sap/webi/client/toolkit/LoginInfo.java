@@ -175,7 +175,7 @@ public class LoginInfo implements IReleasable{
      */
     public static LoginInfo createFromProperties(final Properties prop) {
         LoginInfo loginInfo = new LoginInfo();
-        String deployment = (String) prop.getProperty(LoginKey.DEPLOYMENT.getValue());
+        String deployment = prop.getProperty(LoginKey.DEPLOYMENT.getValue());
         loginInfo.set(LoginKey.DEPLOYMENT, Deployment.fromValue(deployment));
         loginInfo.set(LoginKey.USERNAME, prop.getProperty(LoginKey.USERNAME.getValue()));
         loginInfo.set(LoginKey.USERPASS, prop.getProperty(LoginKey.USERPASS.getValue()));
@@ -406,7 +406,7 @@ public class LoginInfo implements IReleasable{
      **********************************************************************************************/
     public boolean isStandaloneMode() {
         if (this.get(LoginKey.CONNECTION) instanceof Connection) {
-            return Connection.WORKGROUP.equals((Connection) this.get(LoginKey.CONNECTION));
+            return Connection.WORKGROUP.equals(this.get(LoginKey.CONNECTION));
         }
         return false;
     }
@@ -437,7 +437,7 @@ public class LoginInfo implements IReleasable{
     
     public boolean isOffLine() {
         if (this.get(LoginKey.CONNECTION) instanceof Connection) {
-            return Connection.OFFLINE.equals((Connection) this.get(LoginKey.CONNECTION));
+            return Connection.OFFLINE.equals(this.get(LoginKey.CONNECTION));
         }
         return false;
     }

@@ -349,7 +349,7 @@ public class SessionContext implements IReleasable {
      */
     public Object getContextValue(String key) {
 
-	return (Object) _contextValues.get(key);
+	return _contextValues.get(key);
     }
 
     /**

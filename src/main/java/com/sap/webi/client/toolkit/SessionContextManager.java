@@ -179,9 +179,9 @@ public class SessionContextManager {
 
         SessionContext sessionContext = null;
 
-        String server = (String) loginInfo.getString(LoginKey.SERVER);
+        String server = loginInfo.getString(LoginKey.SERVER);
 
-        String user = (String) loginInfo.getString(LoginKey.USERNAME);
+        String user = loginInfo.getString(LoginKey.USERNAME);
 
         if (server != null && user != null) {
 

@@ -77,10 +77,10 @@ public class WebIEngineJRPImpl extends WebIEngineCommonImpl
       {
           StringBuilder sb = new StringBuilder();
           sb.append("createCoreContext - The AppletPVL is [");
-          sb.append(((Locale)oAppletPVL).toString());
+          sb.append(oAppletPVL.toString());
           sb.append("]");
           WILogger.debug(this,sb.toString());
-          params.put(ContextParams.PVL,(Locale)oAppletPVL);
+          params.put(ContextParams.PVL,oAppletPVL);
       }
       else
       {

@@ -54,12 +54,12 @@ public class ServicesHelper
 	
 	public static ILocalizationService getLocalizationService()
 	{
-		return (ILocalizationService) Core.getService( ILocalizationService.class );
+		return Core.getService( ILocalizationService.class );
 	}
 
 	public static IRepositoryService getRepositoryService()
 	{
-		return (IRepositoryService)Core.getService(IRepositoryService.class);
+		return Core.getService(IRepositoryService.class);
 	}
 	
 	public static IReportEngineOutputService getReportEngineOutputService()
@@ -154,12 +154,12 @@ public class ServicesHelper
 
 	public static IReportEngineDrillService getReportEngineDrillService()
 	{
-		return (IReportEngineDrillService)Core.getService(IReportEngineDrillService.class);
+		return Core.getService(IReportEngineDrillService.class);
 	}
 
 	public static IClassicalTableService getClassicalTableService()
 	{
-		return (IClassicalTableService)Core.getService(IClassicalTableService.class);		
+		return Core.getService(IClassicalTableService.class);		
 	}
 
 	public static IReportElementHelper getReportElementHelperService()
@@ -174,22 +174,22 @@ public class ServicesHelper
 
 	public static ICreateDefaultReportService getCreateDefaultReportService()
 	{
-	    return (ICreateDefaultReportService) Core.getService(ICreateDefaultReportService.class );
+	    return Core.getService(ICreateDefaultReportService.class );
 	}
 
 	public static IRSElementNamingService getRSElementNamingService()
 	{
-        return (IRSElementNamingService)Core.getService(IRSElementNamingService.class);
+        return Core.getService(IRSElementNamingService.class);
   }
 
 	public static ICompatibleObjectsHelper getCompatibleObjectsHelper()
 	{
-		return (ICompatibleObjectsHelper)Core.getService(ICompatibleObjectsHelper.class);
+		return Core.getService(ICompatibleObjectsHelper.class);
 	}
 
 	public static AdvancedVisualizationServiceImpl getAdvancedVisualizationService()
 	{
-		return (AdvancedVisualizationServiceImpl)Core.getService(AdvancedVisualizationServiceImpl.class);
+		return Core.getService(AdvancedVisualizationServiceImpl.class);
 	}
 
 	public static ISectionHelper getSectionHelperService()
@@ -209,7 +209,7 @@ public class ServicesHelper
 
 	public static IVisualizationStyleService getVisualizationStyleService()
 	{
-		return (IVisualizationStyleService)Core.getService(IVisualizationStyleService.class);
+		return Core.getService(IVisualizationStyleService.class);
 	}
 
 	public static IMarkerPaletteService getMarkerPaletteService()
@@ -230,12 +230,12 @@ public class ServicesHelper
 	}
 
 	public static IExportContainerService getExportContainerService() {
-		return (IExportContainerService)Core.getService(IExportContainerService.class);
+		return Core.getService(IExportContainerService.class);
 	}
 	
 	public static IVisualizationConfigurationService getVisualizationConfigurationService()
 	{
-		return (IVisualizationConfigurationService)Core.getService(IVisualizationConfigurationService.class);
+		return Core.getService(IVisualizationConfigurationService.class);
 	}
 
 	public static IInputFormService getInputFormService()
@@ -245,20 +245,20 @@ public class ServicesHelper
 	
 	public static IWebISharedObjectManagementService getWebISharedObjectManagementService()
 	{
-		return (IWebISharedObjectManagementService) Core.getService(IWebISharedObjectManagementService.class);
+		return Core.getService(IWebISharedObjectManagementService.class);
 	}
 
 	public static IWebISharedObjectDocumentService getWebISharedObjectDocumentService()
 	{
-		return (IWebISharedObjectDocumentService) Core.getService(IWebISharedObjectDocumentService.class);
+		return Core.getService(IWebISharedObjectDocumentService.class);
 	}
 
 	public static IDocumentCommentaryService getDocumentCommentaryService()
 	{
-		return (IDocumentCommentaryService) Core.getService(IDocumentCommentaryService.class);
+		return Core.getService(IDocumentCommentaryService.class);
 	}
 
 	public static IUIrefService getUIrefService(){
-		return (IUIrefService) Core.getService(IUIrefService.class);
+		return Core.getService(IUIrefService.class);
 	}
 }

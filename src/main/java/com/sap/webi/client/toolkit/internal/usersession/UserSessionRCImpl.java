@@ -109,7 +109,7 @@ public class UserSessionRCImpl extends UserSessionCommonImpl {
 					if( obj instanceof com.sap.webi.client.toolkit.SecurityInfo ){
 						SecurityInfo si = (SecurityInfo)obj;
 						Map<String, String> userSettings = si.getSettings();
-						String pvl = (String)userSettings.get("DOCUMENT_WIUserContentLocale");
+						String pvl = userSettings.get("DOCUMENT_WIUserContentLocale");
 						if(pvl == null || pvl.equals("")){
 							String locale = LocaleEx.getDefault().toString();
 							updateSessionPVL(locale);
