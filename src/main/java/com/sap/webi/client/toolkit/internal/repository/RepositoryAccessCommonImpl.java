@@ -244,20 +244,20 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public void findSODocuments(LoginInfo loginInfo, DocumentSearchSpec spec, List<DocumentInfo> list) throws WIException {
 		// find criteria 1 searches in categories, anything else in folders
-		IWebISharedObjectManagementService.FindOrigin origin = spec.getFindCriteria() == 1
+		IWebISharedObjectManagementService.FindOrigin origin = spec.getFindCriteria() == DocumentSearchSpec.FIND_BY_FAVORITE_CATEGORY
 				? IWebISharedObjectManagementService.FindOrigin.CATEGORY
 				: IWebISharedObjectManagementService.FindOrigin.FOLDER;
 		Integer[] originIds = {spec.getAncestorId()};
 		
 		IWebISharedObjectManagementService.FindCriteria criteria = null;
 		switch (spec.getWhereClauseId()) {
-			case 2:
+			case DocumentSearchSpec.eSI_KEYWORD:
 				criteria = IWebISharedObjectManagementService.FindCriteria.KEYWORD;
 			break;
-			case 3:
+			case DocumentSearchSpec.eSI_NAME:
 				criteria = IWebISharedObjectManagementService.FindCriteria.NAME;
 			break;
-			case 4:
+			case DocumentSearchSpec.eSI_DESCRIPTION:
 				criteria = IWebISharedObjectManagementService.FindCriteria.DESCRIPTION;
 			break;
 			default:
@@ -381,7 +381,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 		
 		try {
 			// In Webi, inbox folder has no child folder
-			if (2 == parent.getType()) {
+			if (FolderInfo.INBOX_FOLDER == parent.getType()) {
 				return;
 			}
 			ChildFolderListRequest request = new ChildFolderListRequest();
@@ -396,7 +396,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 				folderCount = Integer.parseInt(length);
 			}
 			
-			boolean isUniverseFolder = (parent.getType() == 3);
+			boolean isUniverseFolder = (parent.getType() == FolderInfo.UNIVERSE_FOLDER);
 			
 			for (int i = 0; i < folderCount; i++) {
 				FolderInfo folder = getDocumentFolderInfo(loginInfo, isUniverseFolder, responseAttributes, i, parent);
@@ -580,7 +580,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	public DocumentFolderInfo getRootInboxFolder(LoginInfo id) throws WIException {
 		WILogger.info(this, "Retrieving inbox folders from repository"); //$NON-NLS-1$
 		// The folder must be found in root folder list.
-		return (DocumentFolderInfo)getRootFolder(id, 2);
+		return (DocumentFolderInfo)getRootFolder(id, FolderInfo.INBOX_FOLDER);
 	}
 
 	/* (non-Javadoc)
@@ -588,7 +588,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public DocumentFolderInfo getPublicFolder(LoginInfo id, int folderId) throws WIException {
 		WILogger.info(this, "Searching public folder id =", String.valueOf(folderId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, folderId, 0);
+		return getFolder(id, folderId, FolderInfo.PUBLIC_FOLDER);
 	}
 	
 	/* (non-Javadoc)
@@ -596,7 +596,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public DocumentFolderInfo getPublicFolder(LoginInfo id, String cuid) throws WIException {
 		WILogger.info(this, "Searching public folder cuid =", cuid == null ? "Null" : cuid, "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, cuid, 0);
+		return getFolder(id, cuid, FolderInfo.PUBLIC_FOLDER);
 	}
 
 	/* (non-Javadoc)
@@ -604,7 +604,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public DocumentFolderInfo getPersonalFolder(LoginInfo id, int folderId) throws WIException {
 		WILogger.info(this, "Searching personal folder id =", String.valueOf(folderId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, folderId, 1);
+		return getFolder(id, folderId, FolderInfo.PERSONAL_FOLDER);
 	}
 	
 	/* (non-Javadoc)
@@ -612,7 +612,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public DocumentFolderInfo getPersonalFolder(LoginInfo id, String cuid) throws WIException {
 		WILogger.info(this, "Searching personal folder cuid =", cuid == null ? "Null" : cuid, "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, cuid, 1);
+		return getFolder(id, cuid, FolderInfo.PERSONAL_FOLDER);
 	}
 
 	/* (non-Javadoc)
@@ -620,7 +620,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public DocumentFolderInfo getInboxFolder(LoginInfo id, int folderId) throws WIException {
 		WILogger.info(this, "Retrieving inbox folder id =", String.valueOf(folderId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, folderId, 2);
+		return getFolder(id, folderId, FolderInfo.INBOX_FOLDER);
 	}
 
 	/* (non-Javadoc)
@@ -628,7 +628,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public CategoryInfo getPublicCategory(LoginInfo id, int categoryId) throws WIException {
 		WILogger.info(this, "Retrieving public category id =", String.valueOf(categoryId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getCategory(id, categoryId, 1);
+		return getCategory(id, categoryId, CategoryInfo.PUBLIC_CATEGORY);
 	}
 
 	/* (non-Javadoc)
@@ -636,7 +636,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public CategoryInfo getPersonalCategory(LoginInfo id, int categoryId) throws WIException {
 		WILogger.info(this, "Retrieving personal category id =", String.valueOf(categoryId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getCategory(id, categoryId, 0);
+		return getCategory(id, categoryId, CategoryInfo.PERSONAL_CATEGORY);
 	}
 
 	/* (non-Javadoc)
@@ -644,7 +644,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public CategoryInfo getRootPublicCategory(LoginInfo id) throws WIException {
 		WILogger.info(this, "Retrieving root public categories from repository"); //$NON-NLS-1$
-		return getRootCategory(id, 1);
+		return getRootCategory(id, CategoryInfo.PUBLIC_CATEGORY);
 	}
 
 	/* (non-Javadoc)
@@ -652,7 +652,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public CategoryInfo getRootPersonalCategory(LoginInfo id) throws WIException {
 		WILogger.info(this, "Retrieving root personal categories from repository"); //$NON-NLS-1$
-		return getRootCategory(id, 0);
+		return getRootCategory(id, CategoryInfo.PERSONAL_CATEGORY);
 	}
 
 	/* (non-Javadoc)
@@ -660,7 +660,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public DocumentFolderInfo getRootPersonalFolder(LoginInfo id) throws WIException {
 		WILogger.info(this, "Retrieving root personal folders from repository"); //$NON-NLS-1$
-		return (DocumentFolderInfo)getRootFolder(id, 1);
+		return (DocumentFolderInfo)getRootFolder(id, FolderInfo.PERSONAL_FOLDER);
 	}
 
 	/* (non-Javadoc)
@@ -668,7 +668,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public DocumentFolderInfo getRootPublicFolder(LoginInfo id) throws WIException {
 		WILogger.info(this, "Retrieving root public folders from repository"); //$NON-NLS-1$
-		return (DocumentFolderInfo)getRootFolder(id, 0);
+		return (DocumentFolderInfo)getRootFolder(id, FolderInfo.PUBLIC_FOLDER);
 	}
 
 	/* (non-Javadoc)
@@ -676,7 +676,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public UniverseFolderInfo getRootUniverseFolder(LoginInfo id) throws WIException {
 		WILogger.info(this, "Retrieving root universe folder"); //$NON-NLS-1$
-		return (UniverseFolderInfo)getRootFolder(id, 3);
+		return (UniverseFolderInfo)getRootFolder(id, FolderInfo.UNIVERSE_FOLDER);
 	}
 
 	/* (non-Javadoc)
@@ -1303,7 +1303,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, loginInfo.getCoreContext());
 			Map<String, String> responseAttributes = response.getAttributes();
 			
-			return getDocumentFolderInfo(loginInfo, (folderType == 3), responseAttributes, -1, null);
+			return getDocumentFolderInfo(loginInfo, (folderType == FolderInfo.UNIVERSE_FOLDER), responseAttributes, -1, null);
 		} catch (WIException e) {
 			WILogger.error(this, "The Root folder is not accessible", e.getMessage()); //$NON-NLS-1$
 			throw e;
