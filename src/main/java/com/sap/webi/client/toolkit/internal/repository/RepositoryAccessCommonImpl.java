@@ -577,106 +577,106 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getRootInboxFolder(com.sap.webi.client.toolkit.LoginInfo)
 	 */
-	public DocumentFolderInfo getRootInboxFolder(LoginInfo id) throws WIException {
+	public DocumentFolderInfo getRootInboxFolder(LoginInfo loginInfo) throws WIException {
 		WILogger.info(this, "Retrieving inbox folders from repository"); //$NON-NLS-1$
 		// The folder must be found in root folder list.
-		return (DocumentFolderInfo)getRootFolder(id, FolderInfo.INBOX_FOLDER);
+		return (DocumentFolderInfo)getRootFolder(loginInfo, FolderInfo.INBOX_FOLDER);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPublicFolder(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public DocumentFolderInfo getPublicFolder(LoginInfo id, int folderId) throws WIException {
+	public DocumentFolderInfo getPublicFolder(LoginInfo loginInfo, int folderId) throws WIException {
 		WILogger.info(this, "Searching public folder id =", String.valueOf(folderId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, folderId, FolderInfo.PUBLIC_FOLDER);
+		return getFolder(loginInfo, folderId, FolderInfo.PUBLIC_FOLDER);
 	}
 	
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPublicFolder(com.sap.webi.client.toolkit.LoginInfo, java.lang.String)
 	 */
-	public DocumentFolderInfo getPublicFolder(LoginInfo id, String cuid) throws WIException {
+	public DocumentFolderInfo getPublicFolder(LoginInfo loginInfo, String cuid) throws WIException {
 		WILogger.info(this, "Searching public folder cuid =", cuid == null ? "Null" : cuid, "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, cuid, FolderInfo.PUBLIC_FOLDER);
+		return getFolder(loginInfo, cuid, FolderInfo.PUBLIC_FOLDER);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPersonalFolder(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public DocumentFolderInfo getPersonalFolder(LoginInfo id, int folderId) throws WIException {
+	public DocumentFolderInfo getPersonalFolder(LoginInfo loginInfo, int folderId) throws WIException {
 		WILogger.info(this, "Searching personal folder id =", String.valueOf(folderId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, folderId, FolderInfo.PERSONAL_FOLDER);
+		return getFolder(loginInfo, folderId, FolderInfo.PERSONAL_FOLDER);
 	}
 	
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPersonalFolder(com.sap.webi.client.toolkit.LoginInfo, java.lang.String)
 	 */
-	public DocumentFolderInfo getPersonalFolder(LoginInfo id, String cuid) throws WIException {
+	public DocumentFolderInfo getPersonalFolder(LoginInfo loginInfo, String cuid) throws WIException {
 		WILogger.info(this, "Searching personal folder cuid =", cuid == null ? "Null" : cuid, "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, cuid, FolderInfo.PERSONAL_FOLDER);
+		return getFolder(loginInfo, cuid, FolderInfo.PERSONAL_FOLDER);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getInboxFolder(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public DocumentFolderInfo getInboxFolder(LoginInfo id, int folderId) throws WIException {
+	public DocumentFolderInfo getInboxFolder(LoginInfo loginInfo, int folderId) throws WIException {
 		WILogger.info(this, "Retrieving inbox folder id =", String.valueOf(folderId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, folderId, FolderInfo.INBOX_FOLDER);
+		return getFolder(loginInfo, folderId, FolderInfo.INBOX_FOLDER);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPublicCategory(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public CategoryInfo getPublicCategory(LoginInfo id, int categoryId) throws WIException {
+	public CategoryInfo getPublicCategory(LoginInfo loginInfo, int categoryId) throws WIException {
 		WILogger.info(this, "Retrieving public category id =", String.valueOf(categoryId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getCategory(id, categoryId, CategoryInfo.PUBLIC_CATEGORY);
+		return getCategory(loginInfo, categoryId, CategoryInfo.PUBLIC_CATEGORY);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPersonalCategory(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public CategoryInfo getPersonalCategory(LoginInfo id, int categoryId) throws WIException {
+	public CategoryInfo getPersonalCategory(LoginInfo loginInfo, int categoryId) throws WIException {
 		WILogger.info(this, "Retrieving personal category id =", String.valueOf(categoryId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getCategory(id, categoryId, CategoryInfo.PERSONAL_CATEGORY);
+		return getCategory(loginInfo, categoryId, CategoryInfo.PERSONAL_CATEGORY);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getRootPublicCategory(com.sap.webi.client.toolkit.LoginInfo)
 	 */
-	public CategoryInfo getRootPublicCategory(LoginInfo id) throws WIException {
+	public CategoryInfo getRootPublicCategory(LoginInfo loginInfo) throws WIException {
 		WILogger.info(this, "Retrieving root public categories from repository"); //$NON-NLS-1$
-		return getRootCategory(id, CategoryInfo.PUBLIC_CATEGORY);
+		return getRootCategory(loginInfo, CategoryInfo.PUBLIC_CATEGORY);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getRootPersonalCategory(com.sap.webi.client.toolkit.LoginInfo)
 	 */
-	public CategoryInfo getRootPersonalCategory(LoginInfo id) throws WIException {
+	public CategoryInfo getRootPersonalCategory(LoginInfo loginInfo) throws WIException {
 		WILogger.info(this, "Retrieving root personal categories from repository"); //$NON-NLS-1$
-		return getRootCategory(id, CategoryInfo.PERSONAL_CATEGORY);
+		return getRootCategory(loginInfo, CategoryInfo.PERSONAL_CATEGORY);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getRootPersonalFolder(com.sap.webi.client.toolkit.LoginInfo)
 	 */
-	public DocumentFolderInfo getRootPersonalFolder(LoginInfo id) throws WIException {
+	public DocumentFolderInfo getRootPersonalFolder(LoginInfo loginInfo) throws WIException {
 		WILogger.info(this, "Retrieving root personal folders from repository"); //$NON-NLS-1$
-		return (DocumentFolderInfo)getRootFolder(id, FolderInfo.PERSONAL_FOLDER);
+		return (DocumentFolderInfo)getRootFolder(loginInfo, FolderInfo.PERSONAL_FOLDER);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getRootPublicFolder(com.sap.webi.client.toolkit.LoginInfo)
 	 */
-	public DocumentFolderInfo getRootPublicFolder(LoginInfo id) throws WIException {
+	public DocumentFolderInfo getRootPublicFolder(LoginInfo loginInfo) throws WIException {
 		WILogger.info(this, "Retrieving root public folders from repository"); //$NON-NLS-1$
-		return (DocumentFolderInfo)getRootFolder(id, FolderInfo.PUBLIC_FOLDER);
+		return (DocumentFolderInfo)getRootFolder(loginInfo, FolderInfo.PUBLIC_FOLDER);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getRootUniverseFolder(com.sap.webi.client.toolkit.LoginInfo)
 	 */
-	public UniverseFolderInfo getRootUniverseFolder(LoginInfo id) throws WIException {
+	public UniverseFolderInfo getRootUniverseFolder(LoginInfo loginInfo) throws WIException {
 		WILogger.info(this, "Retrieving root universe folder"); //$NON-NLS-1$
-		return (UniverseFolderInfo)getRootFolder(id, FolderInfo.UNIVERSE_FOLDER);
+		return (UniverseFolderInfo)getRootFolder(loginInfo, FolderInfo.UNIVERSE_FOLDER);
 	}
 
 	/* (non-Javadoc)
@@ -720,12 +720,12 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getAllRemoteUniverseList(com.sap.webi.client.toolkit.LoginInfo, boolean, java.util.List)
 	 */
-	public void getAllRemoteUniverseList(LoginInfo id, boolean refresh, List<UniverseInfo> list) throws WIException {
+	public void getAllRemoteUniverseList(LoginInfo loginInfo, boolean refresh, List<UniverseInfo> list) throws WIException {
 		WILogger.info(this, "Retrieving all remote universes"); //$NON-NLS-1$
 		try {
 			AllUniverseListRequest request = new AllUniverseListRequest();
 			request.setDoRefresh(refresh);
-			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, id.getCoreContext());
+			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, loginInfo.getCoreContext());
 			Map<String, String> responseAttributes = response.getAttributes();
 			
 			String length = responseAttributes.get(UNIVERSELENGTH);
@@ -1022,14 +1022,14 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPersonalCategoriesList(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public List<String> getPersonalCategoriesList(LoginInfo id, int docId) throws WIException {
+	public List<String> getPersonalCategoriesList(LoginInfo loginInfo, int docId) throws WIException {
 		throw new UnsupportedOperationException("Not Implemented yet."); //$NON-NLS-1$
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getCorporateCategoriesList(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public List<String> getCorporateCategoriesList(LoginInfo id, int docId) throws WIException {
+	public List<String> getCorporateCategoriesList(LoginInfo loginInfo, int docId) throws WIException {
 		throw new UnsupportedOperationException("Not Implemented yet."); //$NON-NLS-1$
 	}
 
@@ -1117,7 +1117,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#printBOMMParameters(com.sap.webi.client.toolkit.LoginInfo, java.lang.StringBuffer)
 	 */
-	public boolean printBOMMParameters(LoginInfo id, StringBuffer strBuff) throws WIException {
+	public boolean printBOMMParameters(LoginInfo loginInfo, StringBuffer strBuff) throws WIException {
 		throw new UnsupportedOperationException("Not Implemented yet."); //$NON-NLS-1$		
 	}
 

@@ -26,17 +26,17 @@ public class RepositoryAccessRCImpl extends RepositoryAccessCommonImpl {
 	}
 
 	@Override
-	public List<String> getPersonalCategoriesList(LoginInfo id, int docId) throws WIException{
+	public List<String> getPersonalCategoriesList(LoginInfo loginInfo, int docId) throws WIException{
 		throw new java.lang.UnsupportedOperationException("Not Implemented yet.");
 	}
 	
 	@Override
-	public List<String> getCorporateCategoriesList(LoginInfo id, int docId) throws WIException{
+	public List<String> getCorporateCategoriesList(LoginInfo loginInfo, int docId) throws WIException{
 		throw new java.lang.UnsupportedOperationException("Not Implemented yet.");
 	}
 
 	@Override
-	public boolean printBOMMParameters(LoginInfo id, StringBuffer strBuff) throws WIException{
+	public boolean printBOMMParameters(LoginInfo loginInfo, StringBuffer strBuff) throws WIException{
 		throw new java.lang.UnsupportedOperationException("Not Implemented yet.");
 	}
 }
