@@ -44,7 +44,7 @@ public interface IWebIEngine {
     /**
      * Create the corresponding core context with additional parameters
      */
-    IContext createCoreContext(LoginInfo loginInfo, Map<String, String> locales);
+    IContext createCoreContext(LoginInfo loginInfo, Map<String, String> parameters);
 
     /**
      * Obtain the server object for the given context

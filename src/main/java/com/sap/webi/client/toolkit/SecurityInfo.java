@@ -30,7 +30,7 @@ public class SecurityInfo {
             if (app.get("SI_WEBI_APPLICATION_PROPERTIES/SI_TOTAL") != null) {
                 String stotal = app.get("SI_WEBI_APPLICATION_PROPERTIES/SI_TOTAL");
                 int count = Integer.parseInt(stotal);
-                Map<String, String> userDecoded = new HashMap<String, String>(count);
+                Map<String, String> appDecoded = new HashMap<String, String>(count);
                 for (int id = 1; id <= count; id++) {
                     StringBuffer buf = new StringBuffer(dataName[0]);
                     buf.append("/").append(id).append("/").append(keys[0]);
@@ -44,9 +44,9 @@ public class SecurityInfo {
                     if (value == null) {
                         continue;
                     }
-                    userDecoded.put(key, value);
+                    appDecoded.put(key, value);
                 }
-                _settings.putAll(userDecoded);
+                _settings.putAll(appDecoded);
             }
         }
     }

@@ -323,9 +323,9 @@ public class SessionContext implements IReleasable {
 	List<?> arrayList = new ArrayList();
 
 	try {
-	    ConfigManager _cfgMgr = new ConfigManager(getConnectionCachePath());
+	    ConfigManager configManager = new ConfigManager(getConnectionCachePath());
 
-	    arrayList = new ArrayList<Object>(_cfgMgr.getRepoAccessInfoList());
+	    arrayList = new ArrayList<Object>(configManager.getRepoAccessInfoList());
 	} catch (Exception e) {
 	    WILogger.error(SessionContext.class, e,
 		    new String[] { "getAuthInfo failed" });

@@ -33,12 +33,12 @@ public interface IUserSession {
 
 	String getCachePath() throws WIException;
 
-	void setPathes(String cachePath, String resourcePath) throws WIException;
+	void setPathes(String userDocsPath, String universePath) throws WIException;
 
 	AboutInfos getAboutInfos() throws WIException;
 
 	SystemInfo getSystemDefaultInfo() throws WIException;
 
-	SecurityInfo saveSettings(Map<String, String> userSettings, Map<String,String> repositorySettings);
+	SecurityInfo saveSettings(Map<String, String> appSettings, Map<String,String> userSettings);
 	
 }
