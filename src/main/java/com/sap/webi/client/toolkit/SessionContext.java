@@ -290,9 +290,7 @@ public class SessionContext implements IReleasable {
     public static SessionContext getSessionContext(LoginInfo loginInfo,
 	    IWebIEngine webiEngine) {
 
-        SessionContext sessCtx = new SessionContext(loginInfo, webiEngine);
-
-        return sessCtx;
+        return new SessionContext(loginInfo, webiEngine);
     }
 
     /**
@@ -336,8 +334,7 @@ public class SessionContext implements IReleasable {
     }
 
     private String getConnectionCachePath() throws WIException {
-	String path = getUserSession().getCachePath();
-	return path;
+	return getUserSession().getCachePath();
     }
 
     /**

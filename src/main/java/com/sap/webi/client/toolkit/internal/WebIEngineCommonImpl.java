@@ -74,9 +74,7 @@ public abstract class WebIEngineCommonImpl implements IWebIEngine
       {
          IServer server = createServer(coreContext);
 
-         IServerResponse osResponse = server.process(request);
-
-         return osResponse;
+         return server.process(request);
       }
       catch (CommunicationException e)
       {

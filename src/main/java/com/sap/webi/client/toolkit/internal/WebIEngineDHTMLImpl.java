@@ -103,8 +103,6 @@ public class WebIEngineDHTMLImpl extends WebIEngineCommonImpl
       }
 
       // finally create the context
-      IContext coreContext = params.createContext();
-
-      return coreContext;
+      return params.createContext();
    }
 }

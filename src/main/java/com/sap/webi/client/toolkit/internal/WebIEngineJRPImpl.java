@@ -87,8 +87,7 @@ public class WebIEngineJRPImpl extends WebIEngineCommonImpl
           WILogger.error(this,"createCoreContext - The AppletPVL is not defined");
       }
 
-      IContext coreContext = params.createContext();
-      return coreContext;
+      return params.createContext();
    }
 
    public IContext createCoreContext(LoginInfo loginInfo, Map<String, String> detailServletFormatPaging)

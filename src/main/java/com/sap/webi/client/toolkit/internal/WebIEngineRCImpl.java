@@ -75,8 +75,7 @@ public class WebIEngineRCImpl extends WebIEngineCommonImpl
    {
       try
       {
-         IServerResponse osResponse = server.process(request);
-         return osResponse;
+         return server.process(request);
       }
       catch (CommunicationException e)
       {
@@ -183,9 +182,7 @@ public class WebIEngineRCImpl extends WebIEngineCommonImpl
       // an empty server name means a workgroup configuration
       params.put(CmsInprocScheme.CONFIG_NAME, (loginInfo.get(LoginKey.SERVER) != null && (loginInfo.get(LoginKey.SERVER).equals(""))) ? " (Workgroup)" : loginInfo.get(LoginKey.SERVER));
 
-      IContext coreContext = params.createContext();
-
-      return coreContext;
+      return params.createContext();
    }
 
    public IContext createCoreContext(LoginInfo loginInfo, Map<String, String> detailServletFormatPaging)

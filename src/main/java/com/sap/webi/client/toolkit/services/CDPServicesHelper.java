@@ -30,14 +30,12 @@ public class CDPServicesHelper extends DSLServicesHelper {
 
 	public static CustomDataProviderService getCustomDataProviderService(IContext context) 
 	{
-		CustomDataProviderService customDataProviderService = (CustomDataProviderService)Core.getService(CustomDPContextualService.class, context);
-		return customDataProviderService;
+		return (CustomDataProviderService)Core.getService(CustomDPContextualService.class, context);
 	}
 
 	public static CustomDataSourceInfoService getCustomDataSourceInfoService(IContext context) 
 	{
-		CustomDataSourceInfoService customDataSourceService = (CustomDataSourceInfoService)Core.getService(CustomDSInfoContextualService.class, context);
-		return customDataSourceService;
+		return (CustomDataSourceInfoService)Core.getService(CustomDSInfoContextualService.class, context);
 	}
 
 	/**
@@ -73,8 +71,7 @@ public class CDPServicesHelper extends DSLServicesHelper {
 	}
 
 	public static RepositoryType getRepositoryType(DataSourceInfo ds) {
-		RepositoryType repoType = RepositoryType.CMS;
-		return repoType;
+		return RepositoryType.CMS;
 	}
 
 }

@@ -29,8 +29,7 @@ public class DSLServicesHelper {
 
 	public static RemoteWorkspaceService getWorkspaceService(IContext context)
 	{
-	    RemoteWorkspaceService workspaceService = (RemoteWorkspaceService) Core.getService( WorkspaceContextualService.class, context );
-		return workspaceService;
+	    return (RemoteWorkspaceService) Core.getService( WorkspaceContextualService.class, context );
 	}
 
 	public static RemoteWorkspaceService getWorkspaceService(DocumentInstanceWrapper doc)
@@ -49,20 +48,17 @@ public class DSLServicesHelper {
 
     public static DataSourceService getDataSourceService(IContext context)
     {
-        DataSourceService service = (DataSourceService) Core.getService(DataSourceContextualService.class, context);
-        return service;
+        return (DataSourceService) Core.getService(DataSourceContextualService.class, context);
     }
 
     public static RemoteDataProviderService getDataProviderService(IContext context)
 	{
-    	RemoteDataProviderService dataProviderService = (RemoteDataProviderService)Core.getService(DataProviderContextualService.class, context); 
-		return dataProviderService;
+    	return (RemoteDataProviderService)Core.getService(DataProviderContextualService.class, context);
 	}
 
 	public static RemoteResultSetService getResultSetService(IContext context)
 	{
-		RemoteResultSetService resultSetService = (RemoteResultSetService)Core.getService(ResultSetContextualService.class, context);
-		return resultSetService;
+		return (RemoteResultSetService)Core.getService(ResultSetContextualService.class, context);
 	}
 
 	public static ResultSetService getResultSetService(DocumentInstanceWrapper doc)
@@ -73,8 +69,7 @@ public class DSLServicesHelper {
 
 	public static RemoteResultSetService getRemoteResultSetService(IContext context)
 	{
-	    RemoteResultSetService resultSetService = (RemoteResultSetService) Core.getService(ResultSetContextualService.class, context);
-	    return resultSetService;
+	    return (RemoteResultSetService) Core.getService(ResultSetContextualService.class, context);
 	}
 
 	public static RemoteResultSetService getRemoteResultSetService(DocumentInstanceWrapper doc)
@@ -84,8 +79,7 @@ public class DSLServicesHelper {
 
 	public static DictionaryService getDictionaryService(IContext context)
 	{
-	    DictionaryService dictionaryService = (DictionaryService) Core.getService(DictionaryContextualService.class , context);
-	    return dictionaryService;
+	    return (DictionaryService) Core.getService(DictionaryContextualService.class , context);
 	}
 
 	public static DictionaryService getDictionaryService(DocumentInstanceWrapper doc)
@@ -95,8 +89,7 @@ public class DSLServicesHelper {
 
 	public static RemoteLovService getLovService(IContext context)
 	{
-	    RemoteLovService lovService = (RemoteLovService) Core.getService(LovContextualService.class, context);
-		return lovService;
+	    return (RemoteLovService) Core.getService(LovContextualService.class, context);
 	}
 
 	public static LovService getLovService(DocumentInstanceWrapper doc)
@@ -106,8 +99,7 @@ public class DSLServicesHelper {
 
 	public static ParameterService getParameterService(IContext context)
 	{
-	    ParameterService parameterService = (ParameterService) Core.getService(ParameterContextualService.class, context);
-		return parameterService;
+	    return (ParameterService) Core.getService(ParameterContextualService.class, context);
 	}
 
 	public static ParameterService getParameterService(DocumentInstanceWrapper doc)
@@ -118,8 +110,7 @@ public class DSLServicesHelper {
     public static Workspace getWorkspace(IContext context, IDocumentInstance doc)
     {
         IDocumentInstanceService docService = ServicesHelper.getDocumentInstanceService();
-        Workspace workspace = docService.getWorkspace(context, doc);
-        return workspace;
+        return docService.getWorkspace(context, doc);
     }
 
     public static Workspace getWorkspace(DocumentInstanceWrapper diw)
@@ -129,7 +120,6 @@ public class DSLServicesHelper {
 
     public static DataProviderSecurityService getDataProviderSecurityService(DocumentInstanceWrapper doc)
     {
-        DataProviderSecurityService dpSecurityService = (DataProviderSecurityService)Core.getService(DataProviderSecurityContextualService.class , doc.getContext());
-        return dpSecurityService;
+        return (DataProviderSecurityService)Core.getService(DataProviderSecurityContextualService.class , doc.getContext());
     }
 }

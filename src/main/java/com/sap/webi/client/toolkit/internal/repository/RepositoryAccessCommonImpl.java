@@ -1157,9 +1157,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 			IRepositoryService service = ServicesHelper.getRepositoryService();
 			IContext context = loginInfo.getCoreContext();
 			
-			List<Integer> recurrences = service.getRecurringInstanceIds(context, docId);
-			
-			return recurrences;
+			return service.getRecurringInstanceIds(context, docId);
 		} catch (WIException e) {
 			WILogger.error(this, "Error when retrieving recurring instance of document", e.getMessage()); //$NON-NLS-1$
 			throw e;
@@ -1363,8 +1361,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, loginInfo.getCoreContext());
 			Map<String, String> responseAttributes = response.getAttributes();
 			
-			DocumentFolderInfo folder = (DocumentFolderInfo)getDocumentFolderInfo(loginInfo, false, responseAttributes, -1, null);
-			return folder;
+			return (DocumentFolderInfo)getDocumentFolderInfo(loginInfo, false, responseAttributes, -1, null);
 		} catch (WIException e) {
 			WILogger.error(this, "The folder is not accessible", e.getMessage()); //$NON-NLS-1$
 			throw e;
@@ -1396,8 +1393,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, loginInfo.getCoreContext());
 			Map<String, String> responseAttributes = response.getAttributes();
 			
-			DocumentFolderInfo folder = (DocumentFolderInfo)getDocumentFolderInfo(loginInfo, false, responseAttributes, -1, null);
-			return folder;
+			return (DocumentFolderInfo)getDocumentFolderInfo(loginInfo, false, responseAttributes, -1, null);
 		} catch (WIException e) {
 			WILogger.error(this, "The folder is not accessible", e.getMessage()); //$NON-NLS-1$
 			throw e;
@@ -1427,8 +1423,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, loginInfo.getCoreContext());
 			Map<String, String> responseAttributes = response.getAttributes();
 			
-			CategoryInfo categ = getCategoryInfo(loginInfo, responseAttributes, -1);
-			return categ;
+			return getCategoryInfo(loginInfo, responseAttributes, -1);
 		} catch (WIException e) {
 			WILogger.error(this, "the category is not accessible", e.getMessage()); //$NON-NLS-1$
 			throw e;
@@ -1485,8 +1480,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 		boolean hasChildItems  = extractBoolean(responseAttributes.get(baseName + HASCHILDITEMS));
 		int type               = extractInt(responseAttributes.get(baseName + TYPEVALUE));
 		
-		CategoryInfo categ = new CategoryInfo(null, this, loginInfo, id, cuid, name, localizedName, description, hasChildItems, type);
-		return categ;
+		return new CategoryInfo(null, this, loginInfo, id, cuid, name, localizedName, description, hasChildItems, type);
 	}
 
 	/**
@@ -1510,8 +1504,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 		UniverseInfo.Type type    	= extractUniverseType(responseAttributes.get(baseName + UNIVTYPEVALUE));
 		int subType 				= extractInt(responseAttributes.get(baseName + PROVIDERTYPE));
 		
-		UniverseInfo unv = new UniverseInfo(null, id, cuid, name, localizedName, description, status, path, revision, universeIE, type, subType);
-		return unv;
+		return new UniverseInfo(null, id, cuid, name, localizedName, description, status, path, revision, universeIE, type, subType);
 	}
 
 	/**
@@ -1684,8 +1677,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	private UniverseInfo.Type extractUniverseType(String value) {
 		int intValue = extractInt(value);
-		UniverseInfo.Type type = UniverseInfo.Type.from_int(intValue);
-		return type;
+		return UniverseInfo.Type.from_int(intValue);
 	}
 	
 	private RepositoryInfo getCategoriesInfo(Map<String, String> responseAttributes) {

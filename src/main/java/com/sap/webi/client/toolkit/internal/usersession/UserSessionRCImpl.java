@@ -263,8 +263,7 @@ public class UserSessionRCImpl extends UserSessionCommonImpl {
 	@Override
 	public String getCachePath() 
 	throws WIException {
-		String cachePath =  getSystemDefaultInfo().getConnectionCachePath();
-		return cachePath;
+		return getSystemDefaultInfo().getConnectionCachePath();
 	}
 	
 	@Override
