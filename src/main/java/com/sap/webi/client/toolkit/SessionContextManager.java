@@ -331,9 +331,8 @@ public class SessionContextManager {
                 LoginInfo loginInfo = context.getLoginInfo();
                 if (loginInfo != null) {
                     if (server.equals(loginInfo.get(LoginKey.SERVER))) {
-                        SessionContext contextToAdd = context;
-                        if (contextToAdd != null) {
-                            lstSessionContext.add(contextToAdd);
+                        if (context != null) {
+                            lstSessionContext.add(context);
                         }
                     }
                 }

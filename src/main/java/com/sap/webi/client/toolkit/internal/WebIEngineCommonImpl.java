@@ -52,17 +52,13 @@ public abstract class WebIEngineCommonImpl implements IWebIEngine
 
    public IServer createServer(IContext coreContext)
    {
-      IServer sessionServer = null;
-
       if (coreContext != null)
       {
          IReportEngineContext context = (IReportEngineContext) coreContext.getAdapter(IReportEngineContext.class);
 
          // get the facade on this impl
 
-         sessionServer = context.getUserFacade();
-
-         return sessionServer;
+         return context.getUserFacade();
       }
 
       throw new IllegalArgumentException("CoreContext can't be Null");

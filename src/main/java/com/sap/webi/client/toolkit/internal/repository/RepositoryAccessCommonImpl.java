@@ -1128,16 +1128,13 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 		WILogger.info(this, "getItemFolderPath"); //$NON-NLS-1$
 
 		try {
-			String[] foldersCuId = null;
 			ParentFolderListRequest request = new ParentFolderListRequest(itemCuID);
 			
 			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, loginInfo.getCoreContext());
 			
 			WILogger.info(this, "getItemFolderPath succeeded"); //$NON-NLS-1$
 			
-			foldersCuId = getParentFoldersCuIdPath(response, loginInfo);
-			
-			return foldersCuId;
+			return getParentFoldersCuIdPath(response, loginInfo);
 		} catch (WIException e) {
 			WILogger.error(this, "Error when getItemFolderPath", e.getMessage()); //$NON-NLS-1$
 			throw e;
