@@ -290,9 +290,7 @@ public class SessionContext implements IReleasable {
     public static SessionContext getSessionContext(LoginInfo loginInfo,
 	    IWebIEngine webiEngine) {
 
-        SessionContext sessCtx = new SessionContext(loginInfo, webiEngine);
-
-        return sessCtx;
+        return new SessionContext(loginInfo, webiEngine);
     }
 
     /**
@@ -323,9 +321,9 @@ public class SessionContext implements IReleasable {
 	List<?> arrayList = new ArrayList();
 
 	try {
-	    ConfigManager _cfgMgr = new ConfigManager(getConnectionCachePath());
+	    ConfigManager configManager = new ConfigManager(getConnectionCachePath());
 
-	    arrayList = new ArrayList<Object>(_cfgMgr.getRepoAccessInfoList());
+	    arrayList = new ArrayList<Object>(configManager.getRepoAccessInfoList());
 	} catch (Exception e) {
 	    WILogger.error(SessionContext.class, e,
 		    new String[] { "getAuthInfo failed" });
@@ -336,8 +334,7 @@ public class SessionContext implements IReleasable {
     }
 
     private String getConnectionCachePath() throws WIException {
-	String path = getUserSession().getCachePath();
-	return path;
+	return getUserSession().getCachePath();
     }
 
     /**
@@ -349,7 +346,7 @@ public class SessionContext implements IReleasable {
      */
     public Object getContextValue(String key) {
 
-	return (Object) _contextValues.get(key);
+	return _contextValues.get(key);
     }
 
     /**

@@ -179,9 +179,9 @@ public class SessionContextManager {
 
         SessionContext sessionContext = null;
 
-        String server = (String) loginInfo.getString(LoginKey.SERVER);
+        String server = loginInfo.getString(LoginKey.SERVER);
 
-        String user = (String) loginInfo.getString(LoginKey.USERNAME);
+        String user = loginInfo.getString(LoginKey.USERNAME);
 
         if (server != null && user != null) {
 
@@ -331,9 +331,8 @@ public class SessionContextManager {
                 LoginInfo loginInfo = context.getLoginInfo();
                 if (loginInfo != null) {
                     if (server.equals(loginInfo.get(LoginKey.SERVER))) {
-                        SessionContext contextToAdd = context;
-                        if (contextToAdd != null) {
-                            lstSessionContext.add(contextToAdd);
+                        if (context != null) {
+                            lstSessionContext.add(context);
                         }
                     }
                 }

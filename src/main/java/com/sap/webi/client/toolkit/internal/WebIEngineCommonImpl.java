@@ -52,17 +52,13 @@ public abstract class WebIEngineCommonImpl implements IWebIEngine
 
    public IServer createServer(IContext coreContext)
    {
-      IServer sessionServer = null;
-
       if (coreContext != null)
       {
          IReportEngineContext context = (IReportEngineContext) coreContext.getAdapter(IReportEngineContext.class);
 
          // get the facade on this impl
 
-         sessionServer = context.getUserFacade();
-
-         return sessionServer;
+         return context.getUserFacade();
       }
 
       throw new IllegalArgumentException("CoreContext can't be Null");
@@ -74,9 +70,7 @@ public abstract class WebIEngineCommonImpl implements IWebIEngine
       {
          IServer server = createServer(coreContext);
 
-         IServerResponse osResponse = server.process(request);
-
-         return osResponse;
+         return server.process(request);
       }
       catch (CommunicationException e)
       {

@@ -77,18 +77,17 @@ public class WebIEngineJRPImpl extends WebIEngineCommonImpl
       {
           StringBuilder sb = new StringBuilder();
           sb.append("createCoreContext - The AppletPVL is [");
-          sb.append(((Locale)oAppletPVL).toString());
+          sb.append(oAppletPVL.toString());
           sb.append("]");
           WILogger.debug(this,sb.toString());
-          params.put(ContextParams.PVL,(Locale)oAppletPVL);
+          params.put(ContextParams.PVL,oAppletPVL);
       }
       else
       {
           WILogger.error(this,"createCoreContext - The AppletPVL is not defined");
       }
 
-      IContext coreContext = params.createContext();
-      return coreContext;
+      return params.createContext();
    }
 
    public IContext createCoreContext(LoginInfo loginInfo, Map<String, String> detailServletFormatPaging)

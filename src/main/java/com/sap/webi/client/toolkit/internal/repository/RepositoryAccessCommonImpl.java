@@ -244,20 +244,20 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	public void findSODocuments(LoginInfo loginInfo, DocumentSearchSpec spec, List<DocumentInfo> list) throws WIException {
 		// find criteria 1 searches in categories, anything else in folders
-		IWebISharedObjectManagementService.FindOrigin origin = spec.getFindCriteria() == 1
+		IWebISharedObjectManagementService.FindOrigin origin = spec.getFindCriteria() == DocumentSearchSpec.FIND_BY_FAVORITE_CATEGORY
 				? IWebISharedObjectManagementService.FindOrigin.CATEGORY
 				: IWebISharedObjectManagementService.FindOrigin.FOLDER;
 		Integer[] originIds = {spec.getAncestorId()};
 		
 		IWebISharedObjectManagementService.FindCriteria criteria = null;
 		switch (spec.getWhereClauseId()) {
-			case 2:
+			case DocumentSearchSpec.eSI_KEYWORD:
 				criteria = IWebISharedObjectManagementService.FindCriteria.KEYWORD;
 			break;
-			case 3:
+			case DocumentSearchSpec.eSI_NAME:
 				criteria = IWebISharedObjectManagementService.FindCriteria.NAME;
 			break;
-			case 4:
+			case DocumentSearchSpec.eSI_DESCRIPTION:
 				criteria = IWebISharedObjectManagementService.FindCriteria.DESCRIPTION;
 			break;
 			default:
@@ -381,7 +381,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 		
 		try {
 			// In Webi, inbox folder has no child folder
-			if (2 == parent.getType()) {
+			if (FolderInfo.INBOX_FOLDER == parent.getType()) {
 				return;
 			}
 			ChildFolderListRequest request = new ChildFolderListRequest();
@@ -396,7 +396,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 				folderCount = Integer.parseInt(length);
 			}
 			
-			boolean isUniverseFolder = (parent.getType() == 3);
+			boolean isUniverseFolder = (parent.getType() == FolderInfo.UNIVERSE_FOLDER);
 			
 			for (int i = 0; i < folderCount; i++) {
 				FolderInfo folder = getDocumentFolderInfo(loginInfo, isUniverseFolder, responseAttributes, i, parent);
@@ -577,106 +577,106 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getRootInboxFolder(com.sap.webi.client.toolkit.LoginInfo)
 	 */
-	public DocumentFolderInfo getRootInboxFolder(LoginInfo id) throws WIException {
+	public DocumentFolderInfo getRootInboxFolder(LoginInfo loginInfo) throws WIException {
 		WILogger.info(this, "Retrieving inbox folders from repository"); //$NON-NLS-1$
 		// The folder must be found in root folder list.
-		return (DocumentFolderInfo)getRootFolder(id, 2);
+		return (DocumentFolderInfo)getRootFolder(loginInfo, FolderInfo.INBOX_FOLDER);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPublicFolder(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public DocumentFolderInfo getPublicFolder(LoginInfo id, int folderId) throws WIException {
+	public DocumentFolderInfo getPublicFolder(LoginInfo loginInfo, int folderId) throws WIException {
 		WILogger.info(this, "Searching public folder id =", String.valueOf(folderId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, folderId, 0);
+		return getFolder(loginInfo, folderId, FolderInfo.PUBLIC_FOLDER);
 	}
 	
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPublicFolder(com.sap.webi.client.toolkit.LoginInfo, java.lang.String)
 	 */
-	public DocumentFolderInfo getPublicFolder(LoginInfo id, String cuid) throws WIException {
+	public DocumentFolderInfo getPublicFolder(LoginInfo loginInfo, String cuid) throws WIException {
 		WILogger.info(this, "Searching public folder cuid =", cuid == null ? "Null" : cuid, "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, cuid, 0);
+		return getFolder(loginInfo, cuid, FolderInfo.PUBLIC_FOLDER);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPersonalFolder(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public DocumentFolderInfo getPersonalFolder(LoginInfo id, int folderId) throws WIException {
+	public DocumentFolderInfo getPersonalFolder(LoginInfo loginInfo, int folderId) throws WIException {
 		WILogger.info(this, "Searching personal folder id =", String.valueOf(folderId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, folderId, 1);
+		return getFolder(loginInfo, folderId, FolderInfo.PERSONAL_FOLDER);
 	}
 	
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPersonalFolder(com.sap.webi.client.toolkit.LoginInfo, java.lang.String)
 	 */
-	public DocumentFolderInfo getPersonalFolder(LoginInfo id, String cuid) throws WIException {
+	public DocumentFolderInfo getPersonalFolder(LoginInfo loginInfo, String cuid) throws WIException {
 		WILogger.info(this, "Searching personal folder cuid =", cuid == null ? "Null" : cuid, "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, cuid, 1);
+		return getFolder(loginInfo, cuid, FolderInfo.PERSONAL_FOLDER);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getInboxFolder(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public DocumentFolderInfo getInboxFolder(LoginInfo id, int folderId) throws WIException {
+	public DocumentFolderInfo getInboxFolder(LoginInfo loginInfo, int folderId) throws WIException {
 		WILogger.info(this, "Retrieving inbox folder id =", String.valueOf(folderId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getFolder(id, folderId, 2);
+		return getFolder(loginInfo, folderId, FolderInfo.INBOX_FOLDER);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPublicCategory(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public CategoryInfo getPublicCategory(LoginInfo id, int categoryId) throws WIException {
+	public CategoryInfo getPublicCategory(LoginInfo loginInfo, int categoryId) throws WIException {
 		WILogger.info(this, "Retrieving public category id =", String.valueOf(categoryId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getCategory(id, categoryId, 1);
+		return getCategory(loginInfo, categoryId, CategoryInfo.PUBLIC_CATEGORY);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPersonalCategory(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public CategoryInfo getPersonalCategory(LoginInfo id, int categoryId) throws WIException {
+	public CategoryInfo getPersonalCategory(LoginInfo loginInfo, int categoryId) throws WIException {
 		WILogger.info(this, "Retrieving personal category id =", String.valueOf(categoryId), "from repository"); //$NON-NLS-1$ //$NON-NLS-2$
-		return getCategory(id, categoryId, 0);
+		return getCategory(loginInfo, categoryId, CategoryInfo.PERSONAL_CATEGORY);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getRootPublicCategory(com.sap.webi.client.toolkit.LoginInfo)
 	 */
-	public CategoryInfo getRootPublicCategory(LoginInfo id) throws WIException {
+	public CategoryInfo getRootPublicCategory(LoginInfo loginInfo) throws WIException {
 		WILogger.info(this, "Retrieving root public categories from repository"); //$NON-NLS-1$
-		return getRootCategory(id, 1);
+		return getRootCategory(loginInfo, CategoryInfo.PUBLIC_CATEGORY);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getRootPersonalCategory(com.sap.webi.client.toolkit.LoginInfo)
 	 */
-	public CategoryInfo getRootPersonalCategory(LoginInfo id) throws WIException {
+	public CategoryInfo getRootPersonalCategory(LoginInfo loginInfo) throws WIException {
 		WILogger.info(this, "Retrieving root personal categories from repository"); //$NON-NLS-1$
-		return getRootCategory(id, 0);
+		return getRootCategory(loginInfo, CategoryInfo.PERSONAL_CATEGORY);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getRootPersonalFolder(com.sap.webi.client.toolkit.LoginInfo)
 	 */
-	public DocumentFolderInfo getRootPersonalFolder(LoginInfo id) throws WIException {
+	public DocumentFolderInfo getRootPersonalFolder(LoginInfo loginInfo) throws WIException {
 		WILogger.info(this, "Retrieving root personal folders from repository"); //$NON-NLS-1$
-		return (DocumentFolderInfo)getRootFolder(id, 1);
+		return (DocumentFolderInfo)getRootFolder(loginInfo, FolderInfo.PERSONAL_FOLDER);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getRootPublicFolder(com.sap.webi.client.toolkit.LoginInfo)
 	 */
-	public DocumentFolderInfo getRootPublicFolder(LoginInfo id) throws WIException {
+	public DocumentFolderInfo getRootPublicFolder(LoginInfo loginInfo) throws WIException {
 		WILogger.info(this, "Retrieving root public folders from repository"); //$NON-NLS-1$
-		return (DocumentFolderInfo)getRootFolder(id, 0);
+		return (DocumentFolderInfo)getRootFolder(loginInfo, FolderInfo.PUBLIC_FOLDER);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getRootUniverseFolder(com.sap.webi.client.toolkit.LoginInfo)
 	 */
-	public UniverseFolderInfo getRootUniverseFolder(LoginInfo id) throws WIException {
+	public UniverseFolderInfo getRootUniverseFolder(LoginInfo loginInfo) throws WIException {
 		WILogger.info(this, "Retrieving root universe folder"); //$NON-NLS-1$
-		return (UniverseFolderInfo)getRootFolder(id, 3);
+		return (UniverseFolderInfo)getRootFolder(loginInfo, FolderInfo.UNIVERSE_FOLDER);
 	}
 
 	/* (non-Javadoc)
@@ -720,12 +720,12 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getAllRemoteUniverseList(com.sap.webi.client.toolkit.LoginInfo, boolean, java.util.List)
 	 */
-	public void getAllRemoteUniverseList(LoginInfo id, boolean refresh, List<UniverseInfo> list) throws WIException {
+	public void getAllRemoteUniverseList(LoginInfo loginInfo, boolean refresh, List<UniverseInfo> list) throws WIException {
 		WILogger.info(this, "Retrieving all remote universes"); //$NON-NLS-1$
 		try {
 			AllUniverseListRequest request = new AllUniverseListRequest();
 			request.setDoRefresh(refresh);
-			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, id.getCoreContext());
+			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, loginInfo.getCoreContext());
 			Map<String, String> responseAttributes = response.getAttributes();
 			
 			String length = responseAttributes.get(UNIVERSELENGTH);
@@ -1022,14 +1022,14 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getPersonalCategoriesList(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public List<String> getPersonalCategoriesList(LoginInfo id, int docId) throws WIException {
+	public List<String> getPersonalCategoriesList(LoginInfo loginInfo, int docId) throws WIException {
 		throw new UnsupportedOperationException("Not Implemented yet."); //$NON-NLS-1$
 	}
 
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#getCorporateCategoriesList(com.sap.webi.client.toolkit.LoginInfo, int)
 	 */
-	public List<String> getCorporateCategoriesList(LoginInfo id, int docId) throws WIException {
+	public List<String> getCorporateCategoriesList(LoginInfo loginInfo, int docId) throws WIException {
 		throw new UnsupportedOperationException("Not Implemented yet."); //$NON-NLS-1$
 	}
 
@@ -1117,7 +1117,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	/* (non-Javadoc)
 	 * @see com.sap.webi.client.toolkit.repository.IRepositoryAccess#printBOMMParameters(com.sap.webi.client.toolkit.LoginInfo, java.lang.StringBuffer)
 	 */
-	public boolean printBOMMParameters(LoginInfo id, StringBuffer strBuff) throws WIException {
+	public boolean printBOMMParameters(LoginInfo loginInfo, StringBuffer strBuff) throws WIException {
 		throw new UnsupportedOperationException("Not Implemented yet."); //$NON-NLS-1$		
 	}
 
@@ -1128,16 +1128,13 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 		WILogger.info(this, "getItemFolderPath"); //$NON-NLS-1$
 
 		try {
-			String[] foldersCuId = null;
 			ParentFolderListRequest request = new ParentFolderListRequest(itemCuID);
 			
 			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, loginInfo.getCoreContext());
 			
 			WILogger.info(this, "getItemFolderPath succeeded"); //$NON-NLS-1$
 			
-			foldersCuId = getParentFoldersCuIdPath(response, loginInfo);
-			
-			return foldersCuId;
+			return getParentFoldersCuIdPath(response, loginInfo);
 		} catch (WIException e) {
 			WILogger.error(this, "Error when getItemFolderPath", e.getMessage()); //$NON-NLS-1$
 			throw e;
@@ -1157,9 +1154,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 			IRepositoryService service = ServicesHelper.getRepositoryService();
 			IContext context = loginInfo.getCoreContext();
 			
-			List<Integer> recurrences = service.getRecurringInstanceIds(context, docId);
-			
-			return recurrences;
+			return service.getRecurringInstanceIds(context, docId);
 		} catch (WIException e) {
 			WILogger.error(this, "Error when retrieving recurring instance of document", e.getMessage()); //$NON-NLS-1$
 			throw e;
@@ -1303,7 +1298,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, loginInfo.getCoreContext());
 			Map<String, String> responseAttributes = response.getAttributes();
 			
-			return getDocumentFolderInfo(loginInfo, (folderType == 3), responseAttributes, -1, null);
+			return getDocumentFolderInfo(loginInfo, (folderType == FolderInfo.UNIVERSE_FOLDER), responseAttributes, -1, null);
 		} catch (WIException e) {
 			WILogger.error(this, "The Root folder is not accessible", e.getMessage()); //$NON-NLS-1$
 			throw e;
@@ -1363,8 +1358,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, loginInfo.getCoreContext());
 			Map<String, String> responseAttributes = response.getAttributes();
 			
-			DocumentFolderInfo folder = (DocumentFolderInfo)getDocumentFolderInfo(loginInfo, false, responseAttributes, -1, null);
-			return folder;
+			return (DocumentFolderInfo)getDocumentFolderInfo(loginInfo, false, responseAttributes, -1, null);
 		} catch (WIException e) {
 			WILogger.error(this, "The folder is not accessible", e.getMessage()); //$NON-NLS-1$
 			throw e;
@@ -1396,8 +1390,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, loginInfo.getCoreContext());
 			Map<String, String> responseAttributes = response.getAttributes();
 			
-			DocumentFolderInfo folder = (DocumentFolderInfo)getDocumentFolderInfo(loginInfo, false, responseAttributes, -1, null);
-			return folder;
+			return (DocumentFolderInfo)getDocumentFolderInfo(loginInfo, false, responseAttributes, -1, null);
 		} catch (WIException e) {
 			WILogger.error(this, "The folder is not accessible", e.getMessage()); //$NON-NLS-1$
 			throw e;
@@ -1427,8 +1420,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 			MapServerResponse response = (MapServerResponse) getWebIEngine().processRequest(request, loginInfo.getCoreContext());
 			Map<String, String> responseAttributes = response.getAttributes();
 			
-			CategoryInfo categ = getCategoryInfo(loginInfo, responseAttributes, -1);
-			return categ;
+			return getCategoryInfo(loginInfo, responseAttributes, -1);
 		} catch (WIException e) {
 			WILogger.error(this, "the category is not accessible", e.getMessage()); //$NON-NLS-1$
 			throw e;
@@ -1485,8 +1477,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 		boolean hasChildItems  = extractBoolean(responseAttributes.get(baseName + HASCHILDITEMS));
 		int type               = extractInt(responseAttributes.get(baseName + TYPEVALUE));
 		
-		CategoryInfo categ = new CategoryInfo(null, this, loginInfo, id, cuid, name, localizedName, description, hasChildItems, type);
-		return categ;
+		return new CategoryInfo(null, this, loginInfo, id, cuid, name, localizedName, description, hasChildItems, type);
 	}
 
 	/**
@@ -1510,8 +1501,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 		UniverseInfo.Type type    	= extractUniverseType(responseAttributes.get(baseName + UNIVTYPEVALUE));
 		int subType 				= extractInt(responseAttributes.get(baseName + PROVIDERTYPE));
 		
-		UniverseInfo unv = new UniverseInfo(null, id, cuid, name, localizedName, description, status, path, revision, universeIE, type, subType);
-		return unv;
+		return new UniverseInfo(null, id, cuid, name, localizedName, description, status, path, revision, universeIE, type, subType);
 	}
 
 	/**
@@ -1684,8 +1674,7 @@ public abstract class RepositoryAccessCommonImpl implements IRepositoryAccess, I
 	 */
 	private UniverseInfo.Type extractUniverseType(String value) {
 		int intValue = extractInt(value);
-		UniverseInfo.Type type = UniverseInfo.Type.from_int(intValue);
-		return type;
+		return UniverseInfo.Type.from_int(intValue);
 	}
 	
 	private RepositoryInfo getCategoriesInfo(Map<String, String> responseAttributes) {
