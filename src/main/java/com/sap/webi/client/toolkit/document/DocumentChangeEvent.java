@@ -14,7 +14,7 @@ public class DocumentChangeEvent extends EventObject
 	
 	public DocumentChangeEvent(Object source, int type)
 	{
-		this(source, type, (String) null);
+		this(source, type, null);
 	}
 	
 	public DocumentChangeEvent(Object source, int type, String subType)

@@ -214,9 +214,8 @@ public class UndoRedoStack implements IReleasable
 	private void debugUndoRedoStack(ArrayList<UndoRedoStackElem> items)
 	{
 		String debugStack = "Size :" + items.size() + "[";
-		for (UndoRedoStackElem undoRedoStackElem : items)
+		for (UndoRedoStackElem item : items)
 		{
-			UndoRedoStackElem item = undoRedoStackElem;
 			debugStack += item.getState();
 		}
 		debugStack += "]";
