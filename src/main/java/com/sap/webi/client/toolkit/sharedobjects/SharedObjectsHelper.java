@@ -2,6 +2,7 @@ package com.sap.webi.client.toolkit.sharedobjects;
 
 import com.sap.sharedobjects.component.webi.IWebISharedObjectInfo;
 import com.sap.webi.client.toolkit.LoginInfo;
+import com.sap.webi.client.toolkit.internal.repository.RepositoryAccessCommonImpl;
 import com.sap.webi.client.toolkit.repository.DocumentInfo;
 import com.sap.webi.client.toolkit.repository.IRepositoryAccess;
 import com.sap.webi.client.toolkit.repository.ItemInfo;
@@ -53,7 +54,7 @@ public class SharedObjectsHelper {
 
         boolean isLocalized = false;
         List<String> path = sodocInfo.getPath();
-        int docType = 4;
+        int docType = RepositoryAccessCommonImpl.SO_DOCTYPE;
 
         DocumentInfo doc = new DocumentInfo(
         		repoFacade, loginInfo, parent, docId, cuid, name, localizedName,
