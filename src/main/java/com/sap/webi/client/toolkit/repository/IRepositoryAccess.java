@@ -100,30 +100,30 @@ public interface IRepositoryAccess
 	/**
 	 * Retrieves the list of data provider documents associated with a specified folder
 	 * @param loginInfo the login information object of the current user 
-	 * @param newParentFolder the folder for which the documents list is retrieved
+	 * @param parentFolder the folder for which the documents list is retrieved
 	 * @param dataProviderDocList The list of retrieved documents info objects
-	 * @param connId 
+	 * @param dsType 
 	 * @throws WIException
 	 */
-	public void getDataProviderFileList(LoginInfo loginInfo, DocumentFolderInfo newParentFolder, List<DocumentInfo> dataProviderDocList, String connId) throws WIException;
+	public void getDataProviderFileList(LoginInfo loginInfo, DocumentFolderInfo parentFolder, List<DocumentInfo> dataProviderDocList, String dsType) throws WIException;
 
 	/**
 	 * Retrieves the list of WebI documents associated with a specified folder
 	 * @param loginInfo the login information object of the current user 
-	 * @param newParentFolder the folder for which the documents list is retrieved
+	 * @param parentFolder the folder for which the documents list is retrieved
 	 * @param documentList The list of retrieved documents info objects
      * @throws WIException
 	 */
-	public void getWIDocumentList(LoginInfo loginInfo, DocumentFolderInfo newParentFolder, List<DocumentInfo> documentList) throws WIException;
+	public void getWIDocumentList(LoginInfo loginInfo, DocumentFolderInfo parentFolder, List<DocumentInfo> documentList) throws WIException;
 
 	/**
 	 * Retrieves the list of WebI shared objects associated with a specified folder
 	 * @param loginInfo the login information object of the current user 
-	 * @param newParentFolder the folder for which the shared objects list is retrieved
+	 * @param parentFolder the folder for which the shared objects list is retrieved
 	 * @param soList The list of retrieved shared objects info objects
      * @throws WIException
 	 */
-	public void getSODocumentList(LoginInfo loginInfo, DocumentFolderInfo newParentFolder, List<DocumentInfo> soList) throws WIException;
+	public void getSODocumentList(LoginInfo loginInfo, DocumentFolderInfo parentFolder, List<DocumentInfo> soList) throws WIException;
 	
 	/**
 	 * Manages the folder described by the given specification
@@ -273,11 +273,11 @@ public interface IRepositoryAccess
 	 * @param loginInfo  - Represents the LoginInfo object of the current user
 	 * @param documentId - The ID of the selected document
 	 * @param desiredName - the name to give to the imported document
-	 * @param reuseObjectName - the boolean value to reuse object name
+	 * @param overwrite - whether a document already there is overwritten
 	 * @return DocumentImportStatus describing the result of the import operation
 	 * @throws WIException
 	 */
-	public DocumentImportStatus importDocument(LoginInfo loginInfo, int documentId, String desiredName, boolean reuseObjectName) throws WIException;
+	public DocumentImportStatus importDocument(LoginInfo loginInfo, int documentId, String desiredName, boolean overwrite) throws WIException;
 	
 	/**
 	 * Returns the personal categories list for a specified object
@@ -337,14 +337,14 @@ public interface IRepositoryAccess
 	/**
 	 * Import a new or existing universe.
 	 * @param loginInfo the login information object of the current user 
-	 * @param bmdFilePath path to bmd file
-	 * @param fileName file to be imported
-	 * @param newParentFolder parent folder
-	 * @param importAction option to overwrite or not
+	 * @param cuid cuid of the universe
+	 * @param name name of the universe
+	 * @param id id of the universe
+	 * @param parentId id of the parent folder
 	 * @param universeList updated universe list
 	 * @throws WIException
 	 */
-	public void importUniverse (LoginInfo loginInfo, String bmdFilePath, String fileName, int newParentFolder, int importAction, List<UniverseInfo> universeList) throws WIException;	
+	public void importUniverse (LoginInfo loginInfo, String cuid, String name, int id, int parentId, List<UniverseInfo> universeList) throws WIException;	
 
 	/**
 	 * Queries the printBOMM parameters

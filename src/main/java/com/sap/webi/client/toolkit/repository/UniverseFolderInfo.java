@@ -22,9 +22,9 @@ public class UniverseFolderInfo extends FolderInfo{
             String localizedName,
             String description,
             boolean hasChildItems,
-            int folderState)
+            int type)
 	{
-    	super(parent,repoFacade,loginInfo, folderId,cuid,name,localizedName,description,hasChildItems, folderState);
+    	super(parent,repoFacade,loginInfo, folderId,cuid,name,localizedName,description,hasChildItems, type);
 		_childUniverses = new ArrayList<UniverseInfo>();
 		_isChildUniversesInit = false;
 		_lastChildUniverseRefreshDate =0;
