@@ -57,7 +57,7 @@ public class PanelBean
 		setProductLocale(loc);
 		setPreferredViewingLocale(loc);
 
-		String ivprefs = (String) (request.getParameter("pref"));
+		String ivprefs = request.getParameter("pref");
 
 		String params[] = null;
 		int i;
@@ -67,7 +67,7 @@ public class PanelBean
 			
 			for( i=0; i<params.length; i++)
 			{
-				String param = (String)params[i];
+				String param = params[i];
 				
 				String key = null;
 				String val = null;

@@ -858,15 +858,15 @@ public class QuickFilterHelper
 		IRSReportElementContainer target = reportElem;
 		// If the element is a body, we retarget the filter on the parent container of the element.
 		if (target instanceof IRSReportElement && ReportElementsHelper.isBody((IRSReportElement)target)
-				&& ((IRSReportElementContainer)target).getParent() instanceof IRSReportElementContainer)
+				&& target.getParent() instanceof IRSReportElementContainer)
 		{
-			target = (IRSReportElementContainer)((IRSReportElementContainer)target).getParent();
+			target = target.getParent();
 		}
 		// If the element is a section cell, we retarget the filter on the grand parent container of the element.
 		if (target instanceof IRSReportElement && ReportElementsHelper.isSectionCell((IRSReportElement)target)
-				&& ((IRSReportElementContainer)target).getParent().getParent() instanceof IRSReportElementContainer)
+				&& target.getParent().getParent() instanceof IRSReportElementContainer)
 		{
-			target = (IRSReportElementContainer)((IRSReportElementContainer)target).getParent().getParent();
+			target = target.getParent().getParent();
 		}
 
 		if (target == null)

@@ -259,7 +259,7 @@ We suppose that the formula of object is valid. The correctness of the formula i
 
 		for (Iterator<IInputForm> it = iforms.iterator(); it.hasNext();)
 		{
-			IInputForm iform = (IInputForm) it.next();
+			IInputForm iform = it.next();
 			if (iform.hasGroup() && iform.getGroup().equals(groupName))
 			{
 				list.add(iform);

@@ -24,8 +24,8 @@ public class CustomElementHelper
     public static IRSReportElement createDefaultCustomElement(IContext context,
             IDocumentInstance doc)
     {
-        IVisualizationService visualizationService = (IVisualizationService)Core.getService(IVisualizationService.class);
-        IReportSpecService reportSpecService = (IReportSpecService)Core.getService(IReportSpecService.class);
+        IVisualizationService visualizationService = Core.getService(IVisualizationService.class);
+        IReportSpecService reportSpecService = Core.getService(IReportSpecService.class);
         IRSReportStructure structure = reportSpecService.getReportStructure(context, doc);
         List<ICustomElementServer> customElementServers = visualizationService.getCustomElementServers(context);
         if(customElementServers != null && customElementServers.size() > 0)
@@ -55,7 +55,7 @@ public class CustomElementHelper
     }
     
     private static List<ICustomElementServer> getCustomElementServer(IContext context) {
-        IVisualizationService visualizationService = (IVisualizationService)Core.getService(IVisualizationService.class);
+        IVisualizationService visualizationService = Core.getService(IVisualizationService.class);
         List<ICustomElementServer> customElementServers = visualizationService.getCustomElementServers(context);
         return customElementServers;
     }
@@ -80,7 +80,7 @@ public class CustomElementHelper
         ICustomElementServer server = getCustomServerInfo(context, document,  category);
         
         if (server != null){
-        IVisualizationService visualizationService = (IVisualizationService)Core.getService(IVisualizationService.class);
+        IVisualizationService visualizationService = Core.getService(IVisualizationService.class);
         visualizationTypes = visualizationService.getSupportedVisualizations(context, server); 
         }
         
@@ -94,7 +94,7 @@ public class CustomElementHelper
     	List<? extends IVisualizationType> vizTypes = getSupportedVisualizations(context, document, category);
     	for (IVisualizationType type : vizTypes == null ? List.<IVisualizationType>of() : vizTypes)
     	{
-    		if (((String)type.getID()).equals(vizTypeId))
+    		if (type.getID().equals(vizTypeId))
     		{
     			visualizationType = type;
     			break;
@@ -109,9 +109,9 @@ public class CustomElementHelper
     {
         IRSCustomElement customElement = null;
         
-        IVisualizationService visualizationService = (IVisualizationService)Core.getService(IVisualizationService.class);
+        IVisualizationService visualizationService = Core.getService(IVisualizationService.class);
         
-        IReportSpecService reportSpecService = (IReportSpecService)Core.getService(IReportSpecService.class);
+        IReportSpecService reportSpecService = Core.getService(IReportSpecService.class);
         IRSReportStructure structure = reportSpecService.getReportStructure(context, document);
         
         ICustomElementServer serverInfo = getCustomServerInfo(context, document, category);
@@ -144,20 +144,20 @@ public class CustomElementHelper
     
     public static IVisualizationType getVisualizationType(
         IContext context, IRSCustomElement rsCustomElement) {
-        IVisualizationService visualizationService = (IVisualizationService)Core.getService(IVisualizationService.class);
+        IVisualizationService visualizationService = Core.getService(IVisualizationService.class);
         return visualizationService.getVisualizationType(context, rsCustomElement);
     }
     
     
     public static boolean isCustomElementUsable(IContext context, IRSCustomElement customElement) {
         
-        IVisualizationService visualizationService = (IVisualizationService) Core.getService(IVisualizationService.class);
+        IVisualizationService visualizationService = Core.getService(IVisualizationService.class);
         return visualizationService.isCustomElementUsable(context, customElement); 
     }
     
     public static InputStream getSampleVisualization(IContext context, IDocumentInstance document, String category, String vizTypeId, int width, int height, String mimeType ) {
         
-        IVisualizationService visualizationService = (IVisualizationService) Core.getService(IVisualizationService.class);
+        IVisualizationService visualizationService = Core.getService(IVisualizationService.class);
         
         ICustomElementServer customElementServer = getCustomServerInfo(context, document, category);
         IVisualizationType visualizationType = getVisualizationType(context, document, category, vizTypeId);

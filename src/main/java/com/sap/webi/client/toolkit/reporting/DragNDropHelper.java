@@ -112,7 +112,7 @@ public class DragNDropHelper {
 				if(rsTarget instanceof IRSCell) {
 					
 					String oldExpr = null;
-					if (ReportElementsHelper.isSectionCell((IRSCell) rsTarget)) {
+					if (ReportElementsHelper.isSectionCell(rsTarget)) {
 						DictionaryExpression expr = ((IRSCell) rsTarget).getCellContent().getExpression().getSingleExpression();
 						if (expr != null) {
 							oldExpr = expr.getName();
@@ -121,7 +121,7 @@ public class DragNDropHelper {
 					
 					List<IRSReportElement> retElems = dropHelper.dropExpressions(expressions, (IRSCell)rsTarget, targetCellZone);
 					
-					if (ReportElementsHelper.isSectionCell((IRSCell) rsTarget)) {
+					if (ReportElementsHelper.isSectionCell(rsTarget)) {
 						String newExpr = null;
 						DictionaryExpression expr = ((IRSCell) rsTarget).getCellContent().getExpression().getSingleExpression();
 						if (expr != null) {

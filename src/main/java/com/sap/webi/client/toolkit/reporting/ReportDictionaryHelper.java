@@ -216,7 +216,7 @@ public class ReportDictionaryHelper {
 			List<DPExpression> resultObjects = null;
 			if (dataProvider != null) {
 				// Retrieve expressions only for the specified dataProvider
-				rawResultObjects = (List<DPExpression>) expressionsPerDataProvider.get(dataProvider.getID());
+				rawResultObjects = expressionsPerDataProvider.get(dataProvider.getID());
 			} else {
 				// Retrieve expressions from all dataProviders
 				ArrayList<DPExpression> allExpressions = new ArrayList<DPExpression>();
@@ -750,7 +750,7 @@ public class ReportDictionaryHelper {
 				final DictionaryExpression associatedDPExpr = (associatedDim != null && associatedDim.length()>0) ? dictionary
 						.getDictionaryExpressionByID(associatedDim) : null;
 				final String formula = getVariableFormulaText(context, doc, variable);
-				o = (Object) dictionaryService.createVariable(workspace, newName, formula, variable.getQualification(), associatedDPExpr,
+				o = dictionaryService.createVariable(workspace, newName, formula, variable.getQualification(), associatedDPExpr,
 						variable.getDescription());
 			}
 		}
