@@ -263,17 +263,17 @@ public class BIVariantManager
 	 *
 	 * @param parameters
 	 * @param aId
-	 * @param aDataPropertyProviderId may be null
+	 * @param aDataProviderId may be null
 	 */
 
 	private static Parameter findParameter (List<Parameter> parameters,
 	                                 String aId,
-	                                 String aDataPropertyProviderId)
+	                                 String aDataProviderId)
 	{
 		for (Parameter p : parameters)
 		{
 			if (p.getIdentifier().equals(aId)
-			         && (aDataPropertyProviderId == null || aDataPropertyProviderId.equals(p.getDpId())))
+			         && (aDataProviderId == null || aDataProviderId.equals(p.getDpId())))
 			{
 				return p;
 			}
