@@ -25,9 +25,7 @@ public class CommentWrapper {
 	public String getLastModifiedUserCUID() 	{ return _lastModifiedUserCUID; }
 	
 	public long getSortDate() {
-		long dt = _creationDate;
-		
-		return dt;
+		return _creationDate;
 	}
 	
 	public boolean canBeDeleted() { return _canBeDeleted; }

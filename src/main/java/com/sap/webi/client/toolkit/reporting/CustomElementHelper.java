@@ -56,8 +56,7 @@ public class CustomElementHelper
     
     private static List<ICustomElementServer> getCustomElementServer(IContext context) {
         IVisualizationService visualizationService = Core.getService(IVisualizationService.class);
-        List<ICustomElementServer> customElementServers = visualizationService.getCustomElementServers(context);
-        return customElementServers;
+        return visualizationService.getCustomElementServers(context);
     }
     
     public static Set<String> getCustomElementCategories(IContext context) {

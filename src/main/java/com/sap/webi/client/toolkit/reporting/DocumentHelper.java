@@ -91,9 +91,7 @@ public class DocumentHelper {
 			options.put("ReadingDirection", getReadingDirection(context, direction, strDocumentAlignmentRTL, infoview_pvl, productLocale));
 		}
 
-		IDocumentInstance doc = ServicesHelper.getDocumentInstanceManagementService().newDocument(context, options);
-		
-		return doc;
+		return ServicesHelper.getDocumentInstanceManagementService().newDocument(context, options);
 	}	
 	
 	private static ReadingDirection getDirectionFromBothLocales(String pvl, Locale productLocale) {
@@ -284,8 +282,7 @@ public class DocumentHelper {
 	
 	public static IRSReportStructure getReportStructure(IContext context, IDocumentInstance idi)
 	{
-		IRSReportStructure rs = ServicesHelper.getReportSpecService().getReportStructure(context, idi);
-		return rs;
+		return ServicesHelper.getReportSpecService().getReportStructure(context, idi);
 		
 	}
 	

@@ -171,8 +171,7 @@ public class ReportDictionaryHelper {
 			final Workspace workspace = DSLServicesHelper.getWorkspace(context, doc);
 			final List<DataProvider> rawDataProviders = serviceWorkspace.getDataProviders(workspace);
 			// Create the list to return with the dps.
-			final List<DataProvider> dataProviders = new ArrayList<DataProvider>(rawDataProviders);
-			return dataProviders;
+			return new ArrayList<DataProvider>(rawDataProviders);
 		} catch (Exception e) {
 			WILogger.error(doc, e, "Error while retrieving the data providers from a workspace");
 			throw new WIException(e);
@@ -256,8 +255,7 @@ public class ReportDictionaryHelper {
 			final Dictionary dictionary = dictionaryService.getDictionary(workspace);
 			final List<DPExpression> rawResultObjects = dictionary.getExpressions().get(dataProvider.getID());
 			// Create the list to return with the resultObjects.
-			final List<DPExpression> resultObjects = new ArrayList<DPExpression>(rawResultObjects);
-			return resultObjects;
+			return new ArrayList<DPExpression>(rawResultObjects);
 		} catch (Exception e) {
 			WILogger.error(doc, e, "Error while retrieving the data provider result objects");
 			throw new WIException(e);
@@ -401,8 +399,7 @@ public class ReportDictionaryHelper {
 			final DictionaryService dictionaryService = DSLServicesHelper.getDictionaryService(context);
 			final Workspace workspace = DSLServicesHelper.getWorkspace(context, doc);
 			final Dictionary dictionary = dictionaryService.getDictionary(workspace);
-			List<RefCell> variables = dictionary.getRefCells();
-			return variables;
+			return dictionary.getRefCells();
 		} catch (Exception e) {
 			WILogger.error(doc, e, "Error while retrieving the document references variables");
 			throw new WIException(e);
@@ -564,8 +561,7 @@ public class ReportDictionaryHelper {
 	public static String getExpressionSnapNameByID(final IContext context, final IDocumentInstance doc, final String expressionId) {
 		final DictionaryExpression dictionaryExpression = getExpressionByID(context, doc, expressionId);
 		if (dictionaryExpression != null) {
-			final String token = dictionaryExpression.getFormulaLanguageID().toString();
-			return token;
+			return dictionaryExpression.getFormulaLanguageID().toString();
 		}
 		return "";
 	}
@@ -611,9 +607,8 @@ public class ReportDictionaryHelper {
 		// Execute the dsl createVariable.
 		final DictionaryService dictionaryService = DSLServicesHelper.getDictionaryService(context);
 		final Workspace workspace = DSLServicesHelper.getWorkspace(context, doc);
-		final Variable variable = dictionaryService
+		return dictionaryService
 				.createVariable(workspace, id, formula, qualification, associatedDimension, description);
-		return variable;
 	}
 
 	/**
@@ -842,8 +837,7 @@ public class ReportDictionaryHelper {
 			}
 			name = ToolKitUtil.getUniqueName(name, linkNames, null, null);
 		}
-		final Link link = dictionaryService.createLink(workspace, name, linkIDs);
-		return link;
+		return dictionaryService.createLink(workspace, name, linkIDs);
 	}
 
 	/**
