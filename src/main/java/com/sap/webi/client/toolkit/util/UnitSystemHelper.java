@@ -16,7 +16,7 @@ public class UnitSystemHelper {
     }
 
     public static double metricToPixel(double m, int dpi) {
-        final double METRIC2PIXEL = (((double) dpi) / 3600.0);
+        final double METRIC2PIXEL = (dpi / 3600.0);
         return m * METRIC2PIXEL;
     }
 
@@ -38,13 +38,13 @@ public class UnitSystemHelper {
     }
 
     public static double pixelToMetric(double px, int dpi) {
-        final double PIXEL2METRIC = (3600.0 / ((double) dpi));
+        final double PIXEL2METRIC = (3600.0 / dpi);
         return px * PIXEL2METRIC;
     }
 
-    public static double pixelToMetricWithDelta(double px, int dpi, double paste) {
-        final double PIXEL2METRIC = (3600.0 / ((double) dpi));
-        return px * PIXEL2METRIC + centimeterToMetric(paste);
+    public static double pixelToMetricWithDelta(double px, int dpi, double delta) {
+        final double PIXEL2METRIC = (3600.0 / dpi);
+        return px * PIXEL2METRIC + centimeterToMetric(delta);
     }
 
     public static double pixelToInch(double px, int dpi) {
@@ -52,12 +52,12 @@ public class UnitSystemHelper {
     }
 
     public static double pixelToMillimeter(int px, int dpi) {
-        final double PIXEL2MILLIMETER = (3600.0 / ((double) dpi) / 141.7329);
+        final double PIXEL2MILLIMETER = (3600.0 / dpi / 141.7329);
         return px * PIXEL2MILLIMETER;
     }
 
     public static double pixelToCentimeter(double px, int dpi) {
-        final double PIXEL2MILLIMETER = (3600.0 / ((double) dpi) / 141.7329);
+        final double PIXEL2MILLIMETER = (3600.0 / dpi / 141.7329);
         final double PIXEL2CENTIMETER = (PIXEL2MILLIMETER / 10.0);
         return px * PIXEL2CENTIMETER;
     }

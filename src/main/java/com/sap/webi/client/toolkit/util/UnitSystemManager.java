@@ -6,7 +6,7 @@ import java.util.Map;
 public class UnitSystemManager
 {
     private UnitSystem _unitSystemSource;
-    private int _dpi = 96;
+    private int _dpi = UnitSystemHelper.DEFAULT_DPI;
 
     public UnitSystemManager(UnitSystem unit)
     {
