@@ -46,7 +46,7 @@ public class WIException extends RuntimeException
      * ******************************************************************************************** */
     
     public WIException(String message){
-    	this(message, (Throwable)null);
+    	this(message, null);
     }
     
     public WIException (final String message, final Throwable cause){
